@@ -1,0 +1,125 @@
+package com.torrino.sjmsdk.ad.express;
+
+import android.app.Activity;
+import android.util.Log;
+
+import com.torrino.sjmsdk.SjmSdk;
+import com.torrino.sjmsdk.a.c.d;
+import com.torrino.sjmsdk.a.h.b.f;
+import com.torrino.sjmsdk.ad.SjmAdError;
+import com.torrino.sjmsdk.ad.SjmSize;
+import com.torrino.sjmsdk.b.b.a_2;
+import com.torrino.sjmsdk.b.c_2;
+import com.torrino.sjmsdk.core.config.SjmSdkConfig;
+
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * Feed full-video front. It builds one adapter from the config for the block id, forwards loads to
+ * it, and retries with another config entry once per failed id.
+ */
+public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a.b.a_2.a_3 {
+    a_2 adapter;
+    /**
+     * Failed ids. Null until the first failure.
+     */
+    HashSet<String> errorIdCache = null;
+
+    public SjmExpressFeedFullVideo(Activity act, String blockid, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
+        super(act, blockid, viewSize, adListener);
+        com.torrino.sjmsdk.core.a_2.a().a(blockid);
+        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(blockid, "ExpressFullVideoFeed");
+        setAdapter(adConfig,null);
+    }
+
+    public SjmExpressFeedFullVideo(Activity act, String blockid, SjmExpressFeedFullVideoListener adListener) {
+        this(act, blockid, null, adListener);
+    }
+
+    @Override
+    public void onAdLoadFail(String oldId, String tag, SjmAdError error) {
+        if (errorIdCache == null){
+            errorIdCache = new HashSet<>();
+        }
+        // On the first failure of an id, the adapter is rebuilt and loadAd repeats the last
+        // requested count. A repeated failure goes to onSjmAdError.
+        if (!errorIdCache.contains(oldId)){
+            errorIdCache.add(oldId);
+            executeLoad(oldId,tag,error);
+            loadAd(mCount);
+        }else {
+            onSjmAdError(error);
+        }
+    }
+
+    private void executeLoad(String oldId,String tag,SjmAdError error){
+        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(posId, "ExpressFullVideoFeed", oldId,tag);
+        setAdapter(adConfig,error);
+    }
+
+    private void setAdapter(SjmSdkConfig.a_2 adConfig,SjmAdError error){
+        // Only "gdt", "GDT2" and "ks" build an adapter. Any other value keeps the previous
+        // adapter.
+        if (adConfig != null && adConfig.a()) {
+            if (errorIdCache == null || !errorIdCache.contains(adConfig.c)){
+                Log.d("test", "ZjExpressFullVideoFeed2.gdt.adConfig.adID=" + adConfig.c);
+                if (adConfig.d.equals("gdt")) {
+                    adapter = new f(getActivity(), adConfig.c, viewSize, adListener);
+                } else if (adConfig.d.equals("GDT2")) {
+                    adapter = new f(getActivity(), adConfig.c, viewSize, adListener);
+                } else if (adConfig.d.equals("ks")) {
+                    if (adConfig.m == 1){
+                        SjmSdk.initKs(getActivity().getApplicationContext());
+                    }
+                    adapter = new d(getActivity(), adConfig.c, viewSize, adListener);
+                }
+                // adConfig.e is passed only to adapters that are also c_2.
+                if (adapter != null && c_2.class.isAssignableFrom(adapter.getClass())) {
+                    ((c_2) adapter).a(adConfig.e);
+                }
+                if (adapter != null) {
+                    adapter.setPlatAndId(adConfig.d, posId);
+                    adapter.adapterListener = this;
+                    adapter.isAdLoading = true;
+                    // Only l == 1 turns confirm_dialog on.
+                    adapter.confirm_dialog = adConfig.l == 1;
+                } else {
+                    Log.d("test", "ZjSplashAd.adapter == null");
+                }
+                return;
+            }
+        }
+        // Both errors go to this object's onSjmAdError. Without a load error, code 999999 "未找到广告位"
+        // is reported.
+        if (error != null){
+            onSjmAdError(error);
+        }else {
+            onSjmAdError(new SjmAdError(999999,"未找到广告位"));
+        }
+    }
+
+    @Override
+    public void loadAd() {
+        loadAd(1);
+    }
+
+    /**
+     * Count from the last loadAd call, 1 by default. The retry in onAdLoadFail reuses it.
+     */
+    int mCount = 1;
+    @Override
+    public void loadAd(int count) {
+        mCount = count;
+        if (adapter != null) {
+            adapter.loadAd(count);
+        }
+    }
+
+    @Override
+    public void onResume(List<SjmExpressFeedFullVideoAd> listData) {
+        if (adapter != null) {
+            adapter.onResume(listData);
+        }
+    }
+}

@@ -1,0 +1,83 @@
+package com.velderio.ssp.ad.core;
+
+import com.velderio.ssp.base.bean.SdkConfig;
+import com.velderio.ssp.base.bean.SdkData;
+import com.velderio.ssp.base.tools.AdReporter;
+
+import sspsdk.core.impl.base.app.ContextHolder;
+import sspsdk.core.impl.base.track.SubTraceRecord;
+import sspsdk.core.impl.base.track.TraceRecord;
+import sspsdk.core.impl.base.util.StringResolver;
+import sspsdk.core.impl.res.text.ErrorMessageKeys;
+
+/**
+ * 广告配置
+ */
+public class AdSettings {
+    /**
+     * Process-wide defaults shared by every loader. The setters store any value, including zero or
+     * negatives, without checks.
+     */
+    private static int loadCount = 2;
+    private static int retryCount = 5;
+    private static boolean logEnabled = true;
+
+    public static void setRetryCount(int count) {
+        retryCount = count;
+    }
+
+    public static void setLogEnabled(boolean logEnabled) {
+        AdSettings.logEnabled = logEnabled;
+    }
+
+    public static int getRetryCount() {
+        return retryCount;
+    }
+
+    public static boolean isLogEnabled() {
+        return logEnabled;
+    }
+
+    public static int getLoadCount() {
+        return loadCount;
+    }
+
+    public static void setLoadCount(int count) {
+        loadCount = count;
+    }
+
+    /**
+     * 逐个初始化配置中的各平台 SDK，并记录耗时
+     */
+    public static void initPlatforms(SdkConfig removeList) {
+        AdReporter.log(StringResolver.resolve(ErrorMessageKeys.INIT_PLATFORMS));
+        // When the config or its SDK list is null or empty, nothing is initialized and no trace is
+        // submitted.
+        if (removeList == null || removeList.getSdkList() == null || removeList.getSdkList().isEmpty()) {
+            return;
+        }
+        TraceRecord ptp = new TraceRecord();
+        ptp.setCode(1100);
+        ptp.setStartTime(System.currentTimeMillis());
+
+        // Each platform gets its own sub-trace. A failing init is reported and the loop goes on;
+        // that sub-trace is submitted without a result, while the parent trace still records 1.
+        for (SdkData sdkData : removeList.getSdkList()) {
+            TraceRecord pt = new SubTraceRecord();
+            pt.setCode(1101);
+            pt.setStartTime(System.currentTimeMillis());
+            try {
+                AdLoaderFactory.create(null, null, sdkData.getAppId()).init(ContextHolder.getContext(), sdkData);
+                pt.setResult(1);
+            } catch (Exception e) {
+                AdReporter.reportError(9, e);
+            }
+            pt.setEndTime(System.currentTimeMillis());
+            pt.submit();
+        }
+        ptp.setResult(1);
+        ptp.setEndTime(System.currentTimeMillis());
+        ptp.submit();
+    }
+
+}

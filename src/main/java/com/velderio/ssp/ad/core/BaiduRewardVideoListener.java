@@ -1,0 +1,114 @@
+package com.velderio.ssp.ad.core;
+
+import com.baidu.mobads.rewardvideo.RewardVideoAd;
+import com.velderio.ssp.ad.bean.AdInfo;
+import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
+import com.velderio.ssp.base.tools.AdReporter;
+import sdk.runtime.common.ad.text.ErrorMessageKeys;
+import sdk.runtime.common.ad.reward.RewardAdHolder;
+import sdk.runtime.common.base.util.StringResolver;
+
+/**
+ * Reward video callbacks. Load success is declared when the ad shows, not when the video
+ * downloads.
+ */
+class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
+    final BaiduAdProvider source;
+    final AdInfo adInfo;
+    final RewardAdHolder rewardHelper;
+    final RewardVideoAdCallback callback;
+
+    BaiduRewardVideoListener(BaiduAdProvider source, AdInfo adInfo, RewardAdHolder rewardHelper, RewardVideoAdCallback callback) {
+        this.source = source;
+        this.adInfo = adInfo;
+        this.rewardHelper = rewardHelper;
+        this.callback = callback;
+    }
+
+    @Override
+    public void onAdClick() {
+        rewardHelper.reportClick();
+        if (null != callback) {
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 4, "");
+            callback.rewardVideoClick();
+        }
+    }
+
+    @Override
+    public void onAdClose(float playProgress) {
+        // The close is reported to the holder even without a callback.
+        rewardHelper.reportClose();
+        if (null != callback) {
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 5, "");
+            callback.rewardVideoClosed();
+        }
+    }
+
+    @Override
+    public void onAdFailed(String reason) {
+        AdReporter.report(1026, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getId()));
+        source.setLoadResult(adInfo, false);
+        source.setLoadStatus(0);
+        source.setResultStatus(0);
+        if (null != callback) {
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, reason);
+        }
+        // reportFailure runs before the client fallback, whichever branch follows.
+        rewardHelper.reportFailure();
+        if (null != source.client) {
+            source.client.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
+        } else if (null != callback) {
+            // Without a client, the raw reason is passed to loadRewardAdFail.
+            callback.loadRewardAdFail(reason);
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        // The load result becomes true only here. Status 2 and status 3 are then sent back to
+        // back, in that order, followed by startPlayRewardVideo.
+        source.setLoadResult(adInfo, true);
+        source.setLoadStatus(1);
+        source.setResultStatus(1);
+        rewardHelper.reportShow();
+        if (null != callback) {
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 2, "");
+            callback.loadRewardAdSuc(adInfo.toSSPAd());
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 3, "");
+            callback.startPlayRewardVideo();
+        }
+    }
+
+    @Override
+    public void onVideoDownloadFailed() {
+        // Unlike onAdFailed, this leaves the load result unchanged and does not hand off to the
+        // client. The callback gets loadRewardVideoFail(0, 0).
+        String errMsg = StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_DOWNLOAD_FAILED);
+        AdReporter.report(1026, new Exception(errMsg));
+        rewardHelper.reportFailure();
+        if (null != callback) {
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, errMsg);
+            callback.loadRewardVideoFail(0, 0);
+        }
+    }
+
+    @Override
+    public void onVideoDownloadSuccess() {
+        if (null != callback) {
+            callback.loadRewardVideoSuc();
+        }
+    }
+
+    @Override
+    public void playCompletion() {
+        // Completion and reward are reported together on full play. The callback then gets status
+        // 6, playRewardVideoCompleted and onReward, in that order.
+        rewardHelper.reportComplete();
+        rewardHelper.reportReward();
+        if (null != callback) {
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 6, "");
+            callback.playRewardVideoCompleted(source.platformType);
+            callback.onReward(source.platformType);
+        }
+    }
+}

@@ -1,0 +1,80 @@
+package com.velderio.ssp.ad.core;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.velderio.ssp.ad.bean.SSPAd;
+import com.velderio.ssp.base.tools.AdReporter;
+
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
+
+/**
+ * Express ad events for NativeExpressAdLoader. The listener is told of a load only here, on render
+ * success, not when the SDK returns the ad.
+ */
+class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener {
+
+    final NativeExpressAdLoader outer;
+    final SSPAd ad;
+
+    ExpressInteractionListener(NativeExpressAdLoader loader, SSPAd ad) {
+        this.outer = loader;
+        this.ad = ad;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        outer.owner.reportClick(outer.adInfo);
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 4, "");
+            outer.listener.onAdClick(ad);
+        }
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        outer.owner.reportShow(outer.adInfo);
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 3, "");
+            outer.listener.onAdShow(ad);
+        }
+    }
+
+    @Override
+    public void onAdDismiss() {
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 5, "");
+            outer.listener.onAdDismiss(ad);
+        }
+    }
+
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        // Prefixes the SDK's render message. Code 1036 matches the express loader.
+        s = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + s;
+        AdReporter.reportError(1036, new Exception(s));
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 1, s);
+            outer.listener.onError(1036, s);
+        }
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float width, float height) {
+        // Set before onAdLoad so the listener, and later DislikeCallback, can reach the rendered
+        // view.
+        ad.setView(view);
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 2, "");
+            outer.listener.onAdLoad(ad);
+        }
+
+        // Without a container, the view reaches the caller only through the ad.
+        if (outer.container == null || view == null) {
+            return;
+        }
+        outer.container.removeAllViews();
+        outer.container.addView(view);
+    }
+}

@@ -1,0 +1,85 @@
+package com.velderio.ssp.ad.core;
+
+import android.view.View;
+
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
+import com.velderio.ssp.ad.bean.SSPAd;
+import com.velderio.ssp.base.tools.AdReporter;
+
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.strings.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
+
+/**
+ * Events for NativeExpressAdLoader2's express ad, under error code 1037. After rendering, it shows
+ * the ad on the owner's activity itself.
+ */
+class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
+
+    final NativeExpressAdLoader2 outer;
+    final SSPAd ad;
+    final TTNativeExpressAd expressAd;
+
+    ExpressRenderListener(NativeExpressAdLoader2 loader, SSPAd ad, TTNativeExpressAd nativeExpressAd) {
+        this.outer = loader;
+        this.ad = ad;
+        this.expressAd = nativeExpressAd;
+    }
+
+    @Override
+    public void onAdClicked(View view, int i) {
+        outer.holder.reportClick(outer.info);
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.adSource, 4, "");
+            outer.listener.onAdClick(ad);
+        }
+    }
+
+    @Override
+    public void onAdShow(View view, int i) {
+        outer.holder.reportShow(outer.info);
+        if (outer.listener != null) {
+            outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.adSource, 3, "");
+            outer.listener.onAdShow(ad);
+        }
+    }
+
+    @Override
+    public void onAdDismiss() {
+        if (outer.listener != null) {
+            this.outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, this.outer.holder.adSource, 5, "");
+            outer.listener.onAdDismiss(ad);
+        }
+    }
+
+    @Override
+    public void onRenderFail(View view, String s, int i) {
+        // A failed render reaches the listener as onError, and the ad is never shown.
+        s = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + s;
+        AdReporter.reportError(1037, new Exception(s));
+        if (this.outer.listener != null) {
+            this.outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, this.outer.holder.adSource, 1, s);
+            this.outer.listener.onError(1037, s);
+        }
+    }
+
+    @Override
+    public void onRenderSuccess(View view, float width, float height) {
+        // Without an activity the ad cannot be shown, so neither onAdLoad nor the show happens.
+        if (outer.holder.activityRef == null || outer.holder.activityRef.get() == null) {
+            AdReporter.reportError(1037, new Exception(StringResolver.resolve(ErrorStrings.ACTIVITY_MISSING)));
+            return;
+        }
+        // Exceptions from the caller's callbacks are caught and reported, so the ad is still shown
+        // afterwards.
+        try {
+            if (outer.listener != null) {
+                outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.adSource, 2, "");
+                outer.listener.onAdLoad(ad);
+            }
+        } catch (Exception e) {
+            AdReporter.reportError(1037, new Exception(StringResolver.resolve(ErrorMessageKeys.CALLBACK_ERROR)));
+        }
+        expressAd.showInteractionExpressAd(outer.holder.activityRef.get());
+    }
+}

@@ -1,0 +1,60 @@
+package com.velderio.ssp.ad.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velderio.ssp.ad.bean.AdInfo;
+import com.velderio.ssp.ad.listener.OnAdLoadListener;
+import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
+import com.velderio.ssp.base.bean.SdkData;
+import com.velderio.ssp.base.tools.AdReporter;
+
+import ssp.sdk.internal.ad.res.ErrorMessageKeys;
+import ssp.sdk.internal.base.util.StringResolver;
+
+/**
+ * Loader with sourceType 12. Splash, interaction, banner and reward video go to AdLoader
+ * unchanged. initSdk only reports.
+ */
+public class FeedAdLoader extends AdLoader {
+
+    FeedAdLoader(Activity activity, AdClient adClient) {
+        super(activity, adClient);
+        // Value reported as the second onStatus argument for this loader.
+        sourceType = 12;
+    }
+
+    @Override
+    void initSdk(Context activity, SdkData sdkData) {
+        AdReporter.report(1135, null);
+    }
+
+    @Override
+    public void loadSplashAd2(ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadSplashAd2(adContainer, adInfo, adLoadListener);
+    }
+
+
+    @Override
+    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener adLoadListener) {
+        super.loadInteractionExpressAd2(adInfo, adLoadListener);
+    }
+
+
+    @Override
+    public void loadBannerExpressAd2(ViewGroup adContainer, AdInfo adInfo, OnAdLoadListener adLoadListener) {
+        super.loadBannerExpressAd2(adContainer, adInfo, adLoadListener);
+    }
+
+    @Override
+    public void loadRewardVideoAd2(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
+        super.loadRewardVideoAd2(adInfo, rewardVideoAdCallback);
+    }
+
+    @Override
+    void registerFeedView(View view, AdInfo adInfo, OnAdLoadListener adLoadListener) {
+        AdReporter.report(StringResolver.resolve(ErrorMessageKeys.FEED_REGISTER_VIEW));
+    }
+}

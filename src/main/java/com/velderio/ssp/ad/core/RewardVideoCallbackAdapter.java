@@ -1,0 +1,93 @@
+package com.velderio.ssp.ad.core;
+
+import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
+import com.velderio.ssp.base.tools.AdReporter;
+
+import ssp.sdk.internal.base.util.StringResolver;
+import ssp.sdk.internal.ad.res.ErrorMessageKeys;
+
+/**
+ * reward callback
+ */
+class RewardVideoCallbackAdapter implements TTRewardVideoAd.RewardAdInteractionListener {
+    /**
+     * Relays reward video events to owner.tracker and owner.callback. Tracking always happens;
+     * callbacks only when a callback is set. The third onStatus argument is 3 on show, 4 on click,
+     * 5 on close and 6 on completion.
+     */
+    final RewardVideoLoadListener owner;
+
+    RewardVideoCallbackAdapter(RewardVideoLoadListener owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onAdShow() {
+        owner.tracker.trackShow();
+        if (owner.callback != null) {
+            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+                    , owner.loader.sourceType, 3, "");
+            owner.callback.startPlayRewardVideo();
+        }
+    }
+
+    @Override
+    public void onAdVideoBarClick() {
+        owner.tracker.trackClick();
+        if (owner.callback != null) {
+            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+                    , owner.loader.sourceType, 4, "");
+            owner.callback.rewardVideoButtonClick();
+        }
+    }
+
+    @Override
+    public void onAdClose() {
+        owner.tracker.trackClose();
+        if (owner.callback != null) {
+            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+                    , owner.loader.sourceType, 5, "");
+            owner.callback.rewardVideoClosed();
+        }
+    }
+
+    @Override
+    public void onVideoComplete() {
+        // Every completion counts as a reward. trackReward and onReward fire regardless of
+        // onRewardVerify, which does nothing.
+        owner.tracker.trackComplete();
+        owner.tracker.trackReward();
+        if (owner.callback != null) {
+            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+                    , owner.loader.sourceType, 6, "");
+
+            owner.callback.playRewardVideoCompleted(owner.loader.sourceType);
+            owner.callback.onReward(owner.loader.sourceType);
+        }
+    }
+
+    @Override
+    public void onVideoError() {
+        AdReporter.report(1040
+                , new Exception(StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_PLAY_ERROR)));
+        owner.tracker.trackError();
+        if (owner.callback != null) {
+            // A playback error reaches the callback as a load failure with both codes 0.
+            owner.callback.loadRewardVideoFail(0, 0);
+        }
+    }
+
+    @Override
+    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+
+    }
+
+    @Override
+    public void onSkippedVideo() {
+        // A skip is tracked and reported like a close, but no onStatus is sent.
+        owner.tracker.trackClose();
+        if (owner.callback != null) {
+            owner.callback.rewardVideoClosed();
+        }
+    }
+}

@@ -1,0 +1,60 @@
+package com.velderio.ssp.ad.core;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.velderio.ssp.ad.bean.AdInfo;
+import com.velderio.ssp.ad.listener.OnAdLoadListener;
+import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
+import com.velderio.ssp.base.bean.SdkData;
+import com.velderio.ssp.base.tools.AdReporter;
+
+import sdk.core.common.ad.constant.MessageKeys;
+import sdk.core.common.base.util.StringResolver;
+
+/**
+ * AdLoader tagged providerType 9 with no SDK behind it. Requests go to AdLoader's own versions,
+ * including native ads, which are not overridden here.
+ */
+public class StubAdProvider extends AdLoader {
+
+    StubAdProvider(Activity activity, AdClient client) {
+        super(activity, client);
+        providerType = 9;
+    }
+
+    @Override
+    void init(Context context, SdkData config) {
+        // Init only reports 1105.
+        AdReporter.report(1105, null);
+    }
+
+    @Override
+    public void requestSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.requestSplashAd(container, info, listener);
+    }
+
+    @Override
+    public void requestInterstitialAd(AdInfo info, OnAdLoadListener listener) {
+        super.requestInterstitialAd(info, listener);
+    }
+
+    @Override
+    public void requestBannerAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.requestBannerAd(container, info, listener);
+    }
+
+    @Override
+    public void requestRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
+        super.requestRewardVideoAd(info, callback);
+    }
+
+    @Override
+    void registerNativeAdView(View adView, AdInfo info, OnAdLoadListener listener) {
+        // This only reports. The view is not bound and the listener is never called.
+        AdReporter.report(StringResolver.resolve(MessageKeys.STUB_NATIVE_REGISTER));
+    }
+
+}

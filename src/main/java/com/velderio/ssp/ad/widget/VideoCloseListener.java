@@ -1,0 +1,25 @@
+package com.velderio.ssp.ad.widget;
+
+import android.view.View;
+
+/**
+ * video广告关闭点击回调
+ */
+class VideoCloseListener implements View.OnClickListener {
+
+    final VideoAdLoadTask task;
+
+    VideoCloseListener(VideoAdLoadTask task) {
+        this.task = task;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Hides the view and frees its space before the listener hears of the dismissal.
+        task.view.setVisibility(View.GONE);
+        if (task.view.adListener != null) {
+            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            task.view.adListener.onAdDismiss(task.view.ad);
+        }
+    }
+}

@@ -1,0 +1,16 @@
+package com.velderio.ssp.fragment;
+
+class InstallAppTask implements Runnable {
+    final SSPGameFragment.GameBridge bridge;
+    final String url;
+
+    InstallAppTask(SSPGameFragment.GameBridge gameBridge, String str) {
+        this.bridge = gameBridge;
+        this.url = str;
+    }
+
+    @Override
+    public void run() {
+        this.bridge.fragment.webView.openLink(this.url);
+    }
+}
