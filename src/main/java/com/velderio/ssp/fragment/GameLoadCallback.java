@@ -9,7 +9,7 @@ import org.json.JSONObject;
 
 import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.ad.common.base.constants.LogMessages;
-import sdk.ad.common.base.text.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 class GameLoadCallback implements RequestCallback {
     final SSPGameFragment fragment;

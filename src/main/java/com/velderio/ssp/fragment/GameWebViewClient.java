@@ -10,7 +10,7 @@ import com.velderio.ssp.base.tools.AdReporter;
 import com.velderio.ssp.base.tools.IntentUtil;
 
 import sdk.ad.common.base.constants.ErrorStrings;
-import sdk.ad.common.base.text.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 class GameWebViewClient extends WebViewClient {
     final SSPGameFragment fragment;

@@ -5,7 +5,7 @@ import android.content.Intent;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sdk.ad.common.base.constants.ErrorStrings;
-import sdk.ad.common.base.text.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 class OpenAppTask implements Runnable {
     final SSPGameFragment.GameBridge bridge;

@@ -12,7 +12,7 @@ import sdk.ad.common.base.config.SdkConfig;
 import sdk.ad.common.base.constants.ApiUrls;
 import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.ad.common.base.net.HttpRequest;
-import sdk.ad.common.base.text.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 public class SSPSuperTaskFragment extends SSPExtFragment {
     private void requestSuperTask() {

@@ -10,7 +10,7 @@ import com.velderio.ssp.core.TaskJsBridge;
 import sdk.ad.common.base.config.SdkConfig;
 import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.ad.common.base.constants.LogMessages;
-import sdk.ad.common.base.text.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 public class SSPTaskFragment extends SSPExtFragment {
     @Override

@@ -49,8 +49,8 @@ import com.velderio.ssp.base.widget.smartimageview.SmartImageView;
 
 import sspcore.sdk.internal.ad.component.AdBinder;
 import sspcore.sdk.internal.ad.component.RewardAdHolder;
-import sspcore.sdk.internal.ad.constant.ErrorMessageKeys;
-import sspcore.sdk.internal.base.codec.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.lang.ref.WeakReference;
 import java.util.Calendar;

@@ -1,14 +1,14 @@
 package com.velderio.ssp.ad.core;
 
-import com.velderio.ssp.base.bean.SdkConfig;
+import sdk.ad.common.base.config.SdkConfig;
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sspsdk.core.impl.base.app.ContextHolder;
 import sspsdk.core.impl.base.track.SubTraceRecord;
 import sspsdk.core.impl.base.track.TraceRecord;
-import sspsdk.core.impl.base.util.StringResolver;
-import sspsdk.core.impl.res.text.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 /**
  * 广告配置

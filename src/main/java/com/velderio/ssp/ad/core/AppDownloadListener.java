@@ -3,8 +3,8 @@ package com.velderio.ssp.ad.core;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import sspsdk.core.impl.base.util.StringResolver;
-import sspsdk.core.impl.res.text.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 /**
  * Passes download events of a draw-feed ad to the owner's listener by ad id. Idle and pause events

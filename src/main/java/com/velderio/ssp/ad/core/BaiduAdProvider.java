@@ -23,8 +23,8 @@ import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sdk.core.common.ad.constant.MessageKeys;
-import sdk.core.common.ad.reward.RewardAdHolder;
-import sdk.core.common.base.util.StringResolver;
+import sspcore.sdk.internal.ad.component.RewardAdHolder;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.lang.ref.WeakReference;
 

@@ -6,8 +6,8 @@ import com.baidu.mobad.feeds.NativeResponse;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.runtime.common.ad.text.ErrorMessageKeys;
-import sdk.runtime.common.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.List;
 

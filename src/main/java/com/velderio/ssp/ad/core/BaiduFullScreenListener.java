@@ -5,8 +5,8 @@ import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.runtime.common.ad.text.ErrorMessageKeys;
-import sdk.runtime.common.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Across these callbacks onStatus gets 1 on failure, 2 on load, 3 on show, 4 on click and 5 on

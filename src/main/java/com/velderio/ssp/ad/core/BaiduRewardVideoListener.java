@@ -4,9 +4,9 @@ import com.baidu.mobads.rewardvideo.RewardVideoAd;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.runtime.common.ad.text.ErrorMessageKeys;
-import sdk.runtime.common.ad.reward.RewardAdHolder;
-import sdk.runtime.common.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import sspcore.sdk.internal.ad.component.RewardAdHolder;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Reward video callbacks. Load success is declared when the ad shows, not when the video

@@ -2,7 +2,7 @@ package com.velderio.ssp.ad.core;
 
 import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 
-import sdk.core.common.base.dialog.ConfirmDialog;
+import sdk.core.impl.common.dialog.ConfirmDialog;
 
 /**
  * Forwards the dialog's answer to the GDT download callback.

@@ -3,8 +3,8 @@ package com.velderio.ssp.ad.core;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.common.core.data.keys.ErrorMessageKeys;
-import sdk.common.core.util.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Does the same download forwarding as the native loader's listener, but for an

@@ -5,8 +5,8 @@ import android.view.View;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.common.core.data.keys.ErrorMessageKeys;
-import sdk.common.core.util.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.Locale;
 

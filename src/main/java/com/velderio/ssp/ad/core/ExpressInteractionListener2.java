@@ -6,8 +6,8 @@ import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import sspsdk.core.impl.base.util.StringResolver;
-import sspsdk.core.impl.res.text.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 import java.util.Locale;
 

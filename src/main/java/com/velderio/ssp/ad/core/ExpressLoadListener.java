@@ -9,9 +9,9 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import sspsdk.core.impl.base.consts.ErrorStrings;
-import sspsdk.core.impl.base.util.StringResolver;
-import sspsdk.core.impl.res.text.ErrorMessageKeys;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 import java.util.List;
 import java.util.Locale;

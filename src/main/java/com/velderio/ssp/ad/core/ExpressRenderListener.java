@@ -7,7 +7,7 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import ssp.sdk.core.ad.strings.ErrorMessageKeys;
-import ssp.sdk.core.base.strings.ErrorStrings;
+import sdk.ad.common.base.constants.ErrorStrings;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**

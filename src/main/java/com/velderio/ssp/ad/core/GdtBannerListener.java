@@ -11,7 +11,7 @@ import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sdk.core.common.ad.constant.MessageKeys;
-import sdk.core.common.base.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.Locale;
 

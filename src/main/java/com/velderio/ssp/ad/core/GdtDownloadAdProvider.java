@@ -13,7 +13,7 @@ import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sdk.core.common.ad.constant.MessageKeys;
-import sdk.core.common.base.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * AdLoader tagged providerType 10. Load requests go to AdLoader, and init does no SDK setup.

@@ -6,7 +6,7 @@ import com.qq.e.comm.compliance.DownloadConfirmCallBack;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.velderio.ssp.R;
 
-import sdk.core.common.base.dialog.ConfirmDialog;
+import sdk.core.impl.common.dialog.ConfirmDialog;
 
 //下载确认类
 class GdtDownloadConfirmListener implements DownloadConfirmListener {

@@ -7,8 +7,8 @@ import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import ssplib.sdk.impl.ad.strings.ErrorMessageKeys;
-import ssplib.sdk.impl.base.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.Locale;
 

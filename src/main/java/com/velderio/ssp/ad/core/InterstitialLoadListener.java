@@ -9,8 +9,8 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import sspsdk.core.impl.base.consts.ErrorStrings;
-import sspsdk.core.impl.base.util.StringResolver;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * The interstitial is shown as soon as it is ready, right after the listener's onAdLoad.

@@ -16,8 +16,8 @@ import com.velderio.ssp.base.tools.AdReporter;
 import java.util.ArrayList;
 import java.util.List;
 
-import ssp.sdk.internal.ad.res.ErrorMessageKeys;
-import ssp.sdk.internal.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * 快手广告请求类

@@ -15,7 +15,7 @@ import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sdk.core.common.ad.constant.MessageKeys;
-import sdk.core.common.base.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Mimo implementation of AdLoader, tagged providerType 4. All load requests fall through to

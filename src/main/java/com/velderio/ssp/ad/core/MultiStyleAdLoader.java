@@ -19,9 +19,9 @@ import com.velderio.ssp.ad.widget.TxtBannerAdView;
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import ssp.sdk.internal.ad.track.AdBinder;
-import ssp.sdk.internal.base.util.StringResolver;
-import ssp.sdk.internal.ad.res.ErrorMessageKeys;
+import sspcore.sdk.internal.ad.component.AdBinder;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 /**
  * Loader that draws ads with the SDK's own views, with sourceType 0. Splash, feed, banner,

@@ -3,8 +3,8 @@ package com.velderio.ssp.ad.core;
 import com.bytedance.sdk.openadsdk.TTAppDownloadListener;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.common.core.data.keys.ErrorMessageKeys;
-import sdk.common.core.util.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Forwards app-download progress of a loaded express ad to the loader's listener, keyed by the ad

@@ -13,7 +13,7 @@ import java.util.List;
 import java.util.Locale;
 
 import ssp.sdk.core.ad.strings.ErrorMessageKeys;
-import ssp.sdk.core.base.strings.ErrorStrings;
+import sdk.ad.common.base.constants.ErrorStrings;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**

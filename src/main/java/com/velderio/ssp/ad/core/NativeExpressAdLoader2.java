@@ -6,8 +6,8 @@ import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.common.core.data.keys.ErrorMessageKeys;
-import sdk.common.core.util.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.List;
 import java.util.Locale;

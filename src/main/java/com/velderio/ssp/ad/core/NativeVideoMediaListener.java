@@ -4,8 +4,8 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.nativ.NativeExpressMediaListener;
 import com.qq.e.comm.util.AdError;
 import com.velderio.ssp.base.tools.AdReporter;
-import ssplib.sdk.impl.ad.strings.ErrorMessageKeys;
-import ssplib.sdk.impl.base.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.Locale;
 

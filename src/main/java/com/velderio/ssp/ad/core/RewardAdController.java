@@ -24,9 +24,9 @@ import java.util.ArrayList;
 import java.util.List;
 
 import sdk.common.internal.ad.res.AdStrings;
-import sdk.common.internal.ad.reward.RewardAdHolder;
-import sdk.common.internal.base.codec.StringDecoder;
-import sdk.common.internal.base.config.SdkConfig;
+import sspcore.sdk.internal.ad.component.RewardAdHolder;
+import shared.core.common.util.text.StringDecoder;
+import sdk.ad.common.base.config.SdkConfig;
 
 /**
  * 穿山甲适配器

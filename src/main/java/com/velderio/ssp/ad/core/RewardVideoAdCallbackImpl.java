@@ -6,9 +6,9 @@ import com.qq.e.comm.util.AdError;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
 import com.velderio.ssp.base.tools.AdReporter;
-import ssplib.sdk.impl.ad.strings.ErrorMessageKeys;
-import ssplib.sdk.impl.ad.track.RewardAdHolder;
-import ssplib.sdk.impl.base.text.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import sspcore.sdk.internal.ad.component.RewardAdHolder;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.Locale;
 import java.util.Map;

@@ -3,8 +3,8 @@ package com.velderio.ssp.ad.core;
 import com.bytedance.sdk.openadsdk.TTRewardVideoAd;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import ssp.sdk.internal.base.util.StringResolver;
-import ssp.sdk.internal.ad.res.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 /**
  * reward callback

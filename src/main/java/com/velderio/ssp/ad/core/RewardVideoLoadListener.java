@@ -8,10 +8,10 @@ import com.velderio.ssp.base.tools.AdReporter;
 
 import java.util.Locale;
 
-import ssp.sdk.internal.ad.track.RewardAdHolder;
-import ssp.sdk.internal.base.res.ErrorStrings;
-import ssp.sdk.internal.base.util.StringResolver;
-import ssp.sdk.internal.ad.res.ErrorMessageKeys;
+import sspcore.sdk.internal.ad.component.RewardAdHolder;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 
 /**
  * reward load callback

@@ -11,8 +11,8 @@ import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
-import ssp.sdk.internal.ad.res.ErrorMessageKeys;
-import ssp.sdk.internal.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Loader with sourceType 11. Splash, interaction and reward video go to AdLoader unchanged.

@@ -12,7 +12,7 @@ import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import sdk.core.common.ad.constant.MessageKeys;
-import sdk.core.common.base.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * AdLoader tagged providerType 9 with no SDK behind it. Requests go to AdLoader's own versions,

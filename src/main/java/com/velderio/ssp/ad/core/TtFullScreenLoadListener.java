@@ -6,9 +6,9 @@ import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.AdReporter;
-import sdk.runtime.common.ad.text.ErrorMessageKeys;
-import sdk.runtime.common.base.text.ErrorStrings;
-import sdk.runtime.common.base.util.StringResolver;
+import ssp.sdk.core.ad.strings.ErrorMessageKeys;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
 
 import java.util.Locale;
 

@@ -17,7 +17,7 @@ import com.velderio.ssp.base.tools.AdReporter;
 import com.velderio.ssp.base.tools.AppInfoUtil;
 
 import sdk.common.internal.ad.res.AdStrings;
-import sdk.common.internal.base.codec.StringDecoder;
+import shared.core.common.util.text.StringDecoder;
 import sdk.common.internal.base.res.BaseStrings;
 
 /**

@@ -16,7 +16,7 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.base.tools.DisplayUtils;
 
-import sdk.core.ad.view.binder.AdBinder;
+import sspcore.sdk.internal.ad.component.AdBinder;
 
 /**
  * Base for ad views: holds the bound ad and listener, and starts loading once, on first attach.

@@ -5,7 +5,7 @@ import android.os.Bundle;
 import android.view.KeyEvent;
 
 import sdk.core.impl.common.constant.StringKeys;
-import sdk.core.impl.common.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 import com.velderio.ssp.R;
 import com.velderio.ssp.base.fragment.SSPExtFragment;

@@ -7,9 +7,9 @@ import android.view.KeyEvent;
 import android.view.ViewGroup;
 import android.webkit.WebSettings;
 
-import sdk.core.impl.common.constant.ErrorStrings;
+import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.core.impl.common.constant.StringKeys;
-import sdk.core.impl.common.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 import com.velderio.ssp.R;
 import com.velderio.ssp.base.tools.AdReporter;

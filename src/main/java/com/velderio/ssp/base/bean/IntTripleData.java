@@ -3,7 +3,7 @@ package com.velderio.ssp.base.bean;
 import org.json.JSONObject;
 
 import sdk.lib.core.base.strings.CommonStrings;
-import sdk.lib.core.base.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Bean类，用于将传入的int转化成Json返回<br>

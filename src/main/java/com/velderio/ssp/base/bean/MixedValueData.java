@@ -3,7 +3,7 @@ package com.velderio.ssp.base.bean;
 import org.json.JSONObject;
 
 import sdk.lib.core.base.strings.CommonStrings;
-import sdk.lib.core.base.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * Bean类，返回值可以是int、String<br>

@@ -2,9 +2,9 @@ package com.velderio.ssp.base.bean;
 
 import org.json.JSONObject;
 
-import sdk.core.impl.common.constant.ErrorStrings;
+import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.core.impl.common.constant.StringKeys;
-import sdk.core.impl.common.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * One reported event, turned into JSON by toJson.

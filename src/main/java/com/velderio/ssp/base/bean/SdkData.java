@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 import android.text.TextUtils;
 
-import sdk.core.impl.common.constant.ErrorStrings;
+import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.core.impl.common.constant.StringKeys;
-import sdk.core.impl.common.util.StringResolver;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * sdk设置信息

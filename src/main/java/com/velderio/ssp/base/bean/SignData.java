@@ -2,8 +2,8 @@ package com.velderio.ssp.base.bean;
 
 import java.util.Locale;
 
-import sdk.core.impl.common.constant.ErrorStrings;
-import sdk.core.impl.common.util.StringResolver;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
 
 import com.velderio.ssp.base.tools.IntentUtil;
 

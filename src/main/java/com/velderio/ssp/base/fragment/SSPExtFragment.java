@@ -23,8 +23,8 @@ import com.velderio.ssp.base.widget.SSPBaseWebView;
 import java.lang.reflect.Field;
 
 import sdk.lib.core.base.strings.CommonStrings;
-import sdk.lib.core.base.strings.ErrorStrings;
-import sdk.lib.core.base.util.StringResolver;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * 包含webView的Fragment

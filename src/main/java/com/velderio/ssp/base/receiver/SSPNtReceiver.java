@@ -7,8 +7,8 @@ import android.net.Uri;
 import android.text.TextUtils;
 
 import sdk.lib.core.base.strings.CommonStrings;
-import sdk.lib.core.base.strings.ErrorStrings;
-import sdk.lib.core.base.util.StringResolver;
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
 
 import com.velderio.ssp.base.activity.SSPWebActivity;
 import com.velderio.ssp.base.tools.IntentUtil;
