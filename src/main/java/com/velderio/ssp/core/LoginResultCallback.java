@@ -39,16 +39,16 @@ final class LoginResultCallback implements RequestCallback {
             AdReporter.report(2001, null);
             return;
         }
-        SSPSdk.access$5800(this.userId);
+        SSPSdk.setUserId(this.userId);
         IntentUtil.saveUserId(this.userId);
-        SSPSdk.access$6600(result.getData().getToken());
-        IntentUtil.saveLoginToken(SSPSdk.access$8500());
-        SSPSdk.access$8600(result.getData().getAccessToken());
-        IntentUtil.saveAccessToken(this.accessToken);
-        SSPSdk.access$8700(result.getData().getSessionKey());
-        IntentUtil.saveSessionKey(this.sessionKey);
+        SSPSdk.setToken(result.getData().getToken());
+        IntentUtil.saveLoginToken(SSPSdk.getToken());
+        SSPSdk.setAccessToken(result.getData().getAccessToken());
+        IntentUtil.saveAccessToken(SSPSdk.getAccessToken());
+        SSPSdk.setSessionKey(result.getData().getSessionKey());
+        IntentUtil.saveSessionKey(SSPSdk.getSessionKey());
         if (this.loginCallback != null) {
-            this.loginCallback.suc(SSPSdk.access$7600());
+            this.loginCallback.suc(SSPSdk.getUserId());
         }
     }
 }

@@ -25,6 +25,10 @@ public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a
      * Failed ids. Null until the first failure.
      */
     HashSet<String> errorIdCache = null;
+    /**
+     * Set when a retry finds no usable config and the load error has been passed on.
+     */
+    boolean isError = false;
 
     public SjmExpressFeedFullVideo(Activity act, String blockid, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
         super(act, blockid, viewSize, adListener);
@@ -47,7 +51,7 @@ public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a
         if (!errorIdCache.contains(oldId)){
             errorIdCache.add(oldId);
             executeLoad(oldId,tag,error);
-            loadAd(mCount);
+            if (!isError) loadAd(mCount);
         }else {
             onSjmAdError(error);
         }
@@ -93,6 +97,7 @@ public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a
         // Both errors go to this object's onSjmAdError. Without a load error, code 999999 "未找到广告位"
         // is reported.
         if (error != null){
+            isError = true;
             onSjmAdError(error);
         }else {
             onSjmAdError(new SjmAdError(999999,"未找到广告位"));

@@ -113,6 +113,8 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
     private boolean halfReported;
     private boolean threeQuartersReported;
     private boolean detailOpened;
+    private boolean completeReported;
+    private boolean countdownStarted;
 
     /**
      * Fixed view ids are needed for the RIGHT_OF and BELOW rules. Ids that share a parent must
@@ -292,7 +294,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
         videoView.setOnCompletionListener(new VideoCompletionListener(this));
         videoView.setOnErrorListener(new VideoErrorListener(this));
-        videoView.setVideoURI(Uri.parse(adInfo.getLandingUrl()));
+        videoView.setVideoURI(Uri.parse(adInfo.getVideoUrl()));
     }
 
     public static void setRewardVideoCallback(RewardVideoAdCallback callback) {
@@ -403,7 +405,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             } else if (!TextUtils.isEmpty(adInfo.getVideoExt().getHtml())) {
                 AdReporter.report(StringResolver.resolve(ErrorMessageKeys.HTML_LOAD_MESSAGE));
                 loadHtmlAd();
-                webView.setOnTouchListener(new WebViewTouchListener(this));
+                webView.setOnTouchListener(new VideoTouchListener(this));
             } else {
                 onAdClickUrl(adInfo.getClickUrl());
             }
@@ -454,6 +456,30 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         videoContainer.setLayoutParams(videoParams);
     }
 
+    // 按静音状态设置播放器音量：静音为0，否则跟随媒体音量
+    final void applyVolume() {
+        if (mediaPlayer == null || audioManager == null) {
+            return;
+        }
+        float gain = muted ? 0f : audioManager.getStreamVolume(AudioManager.STREAM_MUSIC) / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+        mediaPlayer.setVolume(gain, gain);
+    }
+
+    // 开始倒计时，只开始一次（暂停后视频会重新准备）
+    final void startCountdown() {
+        if (countdownStarted) {
+            return;
+        }
+        countdownStarted = true;
+        Thread countdownThread = new Thread(new CountdownTask());
+        countdownThread.setDaemon(true);
+        countdownThread.start();
+        if (rewardVideoCallback != null) {
+            rewardVideoCallback.loadRewardVideoSuc();
+            rewardVideoCallback.startPlayRewardVideo();
+        }
+    }
+
     private void restoreVolume() {
         if (audioManager != null) {
             audioManager.setStreamVolume(AudioManager.STREAM_MUSIC, savedVolume, 0);
@@ -494,7 +520,8 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                     messageHandler.sendEmptyMessage(remainingSeconds);
                 watchedSeconds++;
                 // getPriority() is compared in whole watched seconds, not in milliseconds.
-                if (watchedSeconds >= adInfo.getPriority()) {
+                if (watchedSeconds >= adInfo.getPriority() && !completeReported) {
+                    completeReported = true;
                     messageHandler.sendEmptyMessage(completeMessage);
                 }
                 // getTimeout() is in milliseconds and is cut to whole seconds by integer division.
@@ -652,19 +679,20 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                 // The player volume follows the stream only while not muted.
                 if (mediaPlayer != null && !muted) {
                     int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    mediaPlayer.setVolume(currentVolume, currentVolume);
+                    float gain = currentVolume / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
+                    mediaPlayer.setVolume(gain, gain);
                 }
             }
         }
     }
 
     // 执行广告点击事件
-    private void onAdClickUrl(String clickUrl) {
-        onAdClick(clickUrl, false, false, false);
+    void onAdClickUrl(String clickUrl) {
+        onAdClick(clickUrl, true, true, false);
     }
 
     final void onAdClickTracked(String clickUrl, boolean cpc) {
-        onAdClick(clickUrl, false, false, cpc);
+        onAdClick(clickUrl, true, true, cpc);
     }
 
     private void onAdClick(String clickUrl, boolean dismissOnClick, boolean newTask, boolean cpc) {
@@ -681,7 +709,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         }
         //宏替换上报
         if (hasLandingPage()) {
-            replaceTimestampMacros(adInfo.getClickMonitorUrls());
+            replaceTimestampMacros(adInfo.getClickTrackUrls());
         }
         //首次点击时上报点击监播
         if (!impressionReported && dismissOnClick) {

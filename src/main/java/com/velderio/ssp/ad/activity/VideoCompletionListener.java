@@ -26,6 +26,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     @Override
     public void onCompletion(MediaPlayer mp) {
         activity.closeAlwaysVisible = true;
+        activity.playbackFinished = true;
         activity.adView.setCompleted(true);
         activity.loadingProgress.setVisibility(View.GONE);
         AdReporter.report(StringDecoder.decode(StringTable.VIDEO_COMPLETE));
@@ -34,7 +35,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         if (SSPRewardVideoActivity.rewardVideoCallback != null) {
             // The first status argument is 3 for reward-flagged ads and 4 otherwise. The third
             // argument is 6 here, while the close handler sends 5.
-            SSPRewardVideoActivity.rewardVideoCallback.onStatus(activity.adInfo.isRewardFlag() ? 3 : 4, 0, 6, "");
+            SSPRewardVideoActivity.rewardVideoCallback.onStatus(activity.adInfo.isDeeplink() ? 3 : 4, 0, 6, "");
             SSPRewardVideoActivity.rewardVideoCallback.playRewardVideoCompleted(0);
             SSPRewardVideoActivity.rewardVideoCallback.onReward(0);
         }
@@ -59,7 +60,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         // A landing page takes precedence over web content. Inline HTML is preferred over a page
         // url, and with neither, nothing more is loaded.
         if (activity.hasLandingPage()) {
-            activity.handleCreativeClick();
+            activity.showEndContent();
         } else {
             if (activity.webView != null && activity.adInfo != null && activity.adInfo.getVideoExt() != null) {
                 if (!TextUtils.isEmpty(activity.adInfo.getVideoExt().getHtml())) {
@@ -70,7 +71,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                     activity.adTracker.reportEndCardShow();
                     // The web view touch listener is attached only after a page url load, not
                     // after inline HTML.
-                    activity.webView.setOnTouchListener(new WebViewTouchListener(this));
+                    activity.webView.setOnTouchListener(new VideoTouchListener(activity));
 
                 }
             }

@@ -444,6 +444,10 @@ public class AdInfo implements Cloneable, Parcelable {
         this.closeType = closeType;
     }
 
+    public int getCloseType() {
+        return closeType;
+    }
+
     public void setCloseDelay(int closeDelay) {
         this.closeDelay = closeDelay;
     }
@@ -488,7 +492,7 @@ public class AdInfo implements Cloneable, Parcelable {
         return iconUrl;
     }
 
-    public void setIconUrl(String iconUrl) {
+    public void setIcon(String iconUrl) {
         this.iconUrl = iconUrl;
     }
 
@@ -522,6 +526,10 @@ public class AdInfo implements Cloneable, Parcelable {
 
     public void setLandingUrl(String landingUrl) {
         this.landingUrl = landingUrl;
+    }
+
+    public String getLandingPage() {
+        return landingUrl;
     }
 
     public int getWidth() {
@@ -572,7 +580,7 @@ public class AdInfo implements Cloneable, Parcelable {
         this.sourceName = sourceName;
     }
 
-    public boolean isRewardFlag() {
+    public boolean isDeeplink() {
         return rewardFlag;
     }
 
@@ -682,6 +690,10 @@ public class AdInfo implements Cloneable, Parcelable {
 
     public int getPriority() {
         return priority;
+    }
+
+    public void setPriority(int priority) {
+        this.priority = priority;
     }
 
     public void setSdkVersion(int sdkVersion) {
@@ -808,7 +820,7 @@ public class AdInfo implements Cloneable, Parcelable {
         this.extraParam = extraParam;
     }
 
-    public SSPAd convertNative(NativeResponse response) {
+    public SSPAd createSSPAd(NativeResponse response) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
@@ -838,7 +850,7 @@ public class AdInfo implements Cloneable, Parcelable {
      * @param ttAd TTFeedAd
      * @return SSPAd
      */
-    public SSPAd convertTTFeed(TTFeedAd ttAd) {
+    public SSPAd wrapAd(TTFeedAd ttAd) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
@@ -873,7 +885,7 @@ public class AdInfo implements Cloneable, Parcelable {
         return sspAd;
     }
 
-    public SSPAd convertTTSplash(TTSplashAd ad) {
+    public SSPAd createSSPAd(TTSplashAd ad) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
@@ -890,7 +902,7 @@ public class AdInfo implements Cloneable, Parcelable {
         return sspAd;
     }
 
-    public SSPAd convertTTExpress(TTNativeExpressAd ad) {
+    public SSPAd wrapExpressAd(TTNativeExpressAd ad) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
@@ -911,7 +923,7 @@ public class AdInfo implements Cloneable, Parcelable {
      * @param ksAd KsNativeAd
      * @return SSPAd
      */
-    public SSPAd convertKs(KsNativeAd ksAd) {
+    public SSPAd toSSPAd(KsNativeAd ksAd) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
@@ -943,7 +955,7 @@ public class AdInfo implements Cloneable, Parcelable {
         return sspAd;
     }
 
-    public SSPAd convertNativeAdData(NativeAdData ttAd) {
+    public SSPAd toSSPAd(NativeAdData ttAd) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
@@ -965,7 +977,7 @@ public class AdInfo implements Cloneable, Parcelable {
         return sspAd;
     }
 
-    public SSPAd convertVivo(com.vivo.ad.nativead.NativeResponse response) {
+    public SSPAd wrapAd(com.vivo.ad.nativead.NativeResponse response) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());

@@ -47,6 +47,31 @@ public class AdSettings {
     }
 
     /**
+     * 下载确认策略，由 DownloadConfirmPolicy 换算成各平台的取值
+     */
+    private static int downloadPolicy = 0;
+    private static boolean requestPermission = false;
+
+    public static int getDownloadPolicy() {
+        return downloadPolicy;
+    }
+
+    public static void setDownloadPolicy(int policy) {
+        downloadPolicy = policy;
+    }
+
+    /**
+     * 初始化平台后是否向用户申请平台所需权限
+     */
+    public static boolean shouldRequestPermission() {
+        return requestPermission;
+    }
+
+    public static void setRequestPermission(boolean request) {
+        requestPermission = request;
+    }
+
+    /**
      * 逐个初始化配置中的各平台 SDK，并记录耗时
      */
     public static void initPlatforms(SdkConfig removeList) {
@@ -67,7 +92,7 @@ public class AdSettings {
             pt.setCode(1101);
             pt.setStartTime(System.currentTimeMillis());
             try {
-                AdLoaderFactory.create(null, null, sdkData.getAppId()).init(ContextHolder.getContext(), sdkData);
+                AdLoaderFactory.create(null, null, sdkData.getAppId()).initSdk(ContextHolder.getContext(), sdkData);
                 pt.setResult(1);
             } catch (Exception e) {
                 AdReporter.reportError(9, e);

@@ -40,13 +40,18 @@ public class BaiduAdProvider extends AdLoader {
      */
     private static boolean initialized = false;
 
+    /**
+     * The banner view of the latest banner request.
+     */
+    AdView adView;
+
     BaiduAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        providerType = 1;
+        setSourceType(1);
     }
 
     @Override
-    void init(Context context, SdkData config) {
+    void initSdk(Context context, SdkData config) {
         // With a null context or config nothing is set up, initialized keeps its value, and only
         // 1020 is reported.
         if (context != null && config != null) {
@@ -64,7 +69,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void requestSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+    public void loadSplashAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_SPLASH));
         // If any piece is missing, including an Activity that has already been collected, the
         // listener gets onError 1021 and the same code is reported.
@@ -72,7 +77,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             // Setup runs again on every request whose config is enabled. Otherwise it runs only
             // until the first successful init.
-            if (info.getSdkData().isEnabled() || !initialized) init(activityRef.get(), info.getSdkData());
+            if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             // The first argument is 3 for deeplink ads, else 4. The third is the phase: 0 marks
             // the request start, and the GDT listeners use 1 failure, 2 loaded, 3 shown, 4 click,
             // 5 dismiss.
@@ -80,8 +85,8 @@ public class BaiduAdProvider extends AdLoader {
                 listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
             SSPAd ad = info.toSSPAd();
             // The SplashAd is not kept, so its outcome reaches the caller only through
-            // BaiduSplashListener, which holds the container.
-            new SplashAd(activityRef.get(), container, new BaiduSplashListener(this, listener, info, ad, container), info.getSdkData().getAdUnitId(), true);
+            // SplashAdListener, which holds the container.
+            new SplashAd(activityRef.get(), container, new SplashAdListener(this, listener, info, ad, container), info.getSdkData().getAdUnitId(), true);
         } else {
             if (listener != null) listener.onError(1021, errorMessage);
             AdReporter.report(1021, new Exception(errorMessage));
@@ -90,11 +95,11 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void requestNativeAd(AdInfo info, OnAdLoadListener listener) {
+    public void loadFeedAd2(AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_NATIVE));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
-            if (info.getSdkData().isEnabled() || !initialized) init(activityRef.get(), info.getSdkData());
+            if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
                 listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
             BaiduNative baiduNative = new BaiduNative(activityRef.get(), info.getSdkData().getAdUnitId(), new BaiduFeedListener(this, info, listener));
@@ -110,18 +115,18 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void requestFullScreenVideoAd(AdInfo info, OnAdLoadListener listener) {
+    public void loadFullScreenVideoAd2(AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_FULL_SCREEN_VIDEO));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
-            if (info.getSdkData().isEnabled() || !initialized) init(activityRef.get(), info.getSdkData());
+            if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
                 listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
             SSPAd ad = info.toSSPAd();
             AbstractScreenVideoAd fa = new FullScreenVideoAd(activityRef.get(), info.getSdkData().getAdUnitId(),
                     new BaiduFullScreenListener(this, info, listener, ad), true);
             // The video ad is stored on info so it outlives this call. load() only starts loading.
-            info.setAd(fa);
+            info.setExtraData(fa);
             fa.load();
         } else {
             if (listener != null) listener.onError(1104, errorMessage);
@@ -131,11 +136,11 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void requestInterstitialAd(AdInfo info, OnAdLoadListener listener) {
+    public void loadInteractionExpressAd2(AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_INTERSTITIAL));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
-            if (info.getSdkData().isEnabled() || !initialized) init(activityRef.get(), info.getSdkData());
+            if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
                 listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
             SSPAd ad = info.toSSPAd();
@@ -151,11 +156,11 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void requestBannerAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+    public void loadBannerExpressAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_BANNER));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
-            if (info.getSdkData().isEnabled() || !initialized) init(activityRef.get(), info.getSdkData());
+            if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
                 listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
             SSPAd ad = info.toSSPAd();
@@ -182,11 +187,11 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void requestRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
+    public void loadRewardVideoAd2(AdInfo info, RewardVideoAdCallback callback) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_REWARD_VIDEO));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
-            if (info.getSdkData().isEnabled() || !initialized) init(activityRef.get(), info.getSdkData());
+            if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (callback != null)
                 callback.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
             RewardAdHolder holder = new RewardAdHolder(info);
@@ -204,7 +209,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    void registerNativeAdView(View adView, AdInfo info, OnAdLoadListener listener) {
+    void registerFeedView(View adView, AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_NATIVE_REGISTER));
         // Extra data must be the NativeResponse stored by the native load. Otherwise only 1025 is
         // reported and the listener hears nothing.

@@ -31,7 +31,7 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
         // A null error code becomes an empty message, so the report and the callbacks still get a
         // string.
         String errMsg = errorCode != null ? errorCode.name() : "";
-        AdReporter.report(1024, new Exception(errMsg + "   ,   id=" + adInfo.getSdkData().getId()));
+        AdReporter.report(1024, new Exception(errMsg + "   ,   id=" + adInfo.getSdkData().getAdUnitId()));
         source.setLoadResult(adInfo, false);
         source.setLoadStatus(0);
         source.setResultStatus(0);
@@ -61,7 +61,7 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
         source.setResultStatus(1);
         // Only the first response is used.
         NativeResponse response = responses.get(0);
-        adInfo.setAdObject((Object) response);
+        adInfo.setExtraData((Object) response);
         if (null != loadListener) {
             loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 2, "");
             loadListener.onAdLoad(adInfo.createSSPAd(response));

@@ -45,7 +45,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     @Override
     public void onAdFailed(String reason) {
         // Code 1104 is used both for the report and for the onError callback below.
-        AdReporter.report(1104, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getId()));
+        AdReporter.report(1104, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getAdUnitId()));
         source.setLoadResult(adInfo, false);
         source.setLoadStatus(0);
         source.setResultStatus(0);

@@ -46,7 +46,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
 
     @Override
     public void onAdFailed(String reason) {
-        AdReporter.report(1026, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getId()));
+        AdReporter.report(1026, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getAdUnitId()));
         source.setLoadResult(adInfo, false);
         source.setLoadStatus(0);
         source.setResultStatus(0);

@@ -3,6 +3,7 @@ package com.velderio.ssp.ad.core;
 import android.view.View;
 
 import com.bytedance.sdk.openadsdk.TTAdDislike;
+import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.velderio.ssp.ad.bean.SSPAd;
 
 /**
@@ -11,10 +12,10 @@ import com.velderio.ssp.ad.bean.SSPAd;
  */
 class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
 
-    final NativeExpressAdLoader outer;
+    final TTAdNative.NativeExpressAdListener outer;
     final SSPAd ad;
 
-    DislikeCallback(NativeExpressAdLoader loader, SSPAd ad) {
+    DislikeCallback(TTAdNative.NativeExpressAdListener loader, SSPAd ad) {
         this.outer = loader;
         this.ad = ad;
     }

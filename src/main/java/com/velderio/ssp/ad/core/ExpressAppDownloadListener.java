@@ -28,7 +28,7 @@ class ExpressAppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (this.outer.listener != null) {
-            this.outer.listener.onStartDownload(this.outer.adInfo.getSdkData());
+            this.outer.listener.onStartDownload(this.outer.adInfo.getAdId());
         }
     }
 
@@ -44,14 +44,14 @@ class ExpressAppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (this.outer.listener != null) {
-            this.outer.listener.onDownloadCompleted(this.outer.adInfo.getSdkData());
+            this.outer.listener.onDownloadCompleted(this.outer.adInfo.getAdId());
         }
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
         if (this.outer.listener != null) {
-            this.outer.listener.onInstallCompleted(this.outer.adInfo.getSdkData());
+            this.outer.listener.onInstallCompleted(this.outer.adInfo.getAdId());
         }
     }
 }

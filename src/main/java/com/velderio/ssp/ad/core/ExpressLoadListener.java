@@ -83,7 +83,7 @@ class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
             final SSPAd sspAd = adInfo.wrapExpressAd(ad);
             ad.setExpressInteractionListener(new ExpressAdInteractionListener(this, sspAd));
             ad.setDownloadListener(new ExpressAdDownloadListener(this));
-            ad.setDislikeCallback(adLoader.activityRef.get(), new ExpressDislikeCallback(this, sspAd));
+            ad.setDislikeCallback(adLoader.activityRef.get(), new DislikeCallback(this, sspAd));
             ad.render();
         } else {
             // A null or empty list takes the full failure path, including the adClient request.

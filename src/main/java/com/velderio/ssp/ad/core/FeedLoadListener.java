@@ -66,11 +66,11 @@ class FeedLoadListener implements TTAdNative.FeedAdListener {
             TTFeedAd ad = ads.get(0);
             // The raw first ad is stored on adInfo before the listener is called; any further ads
             // in the list are dropped.
-            adInfo.setAdObject((Object) ad);
+            adInfo.setExtraData((Object) ad);
             // Without a listener the ad is still counted as filled on the loader but goes nowhere.
             if(listener!=null){
                 listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.platform, 2, "");
-                listener.onAdLoad(adInfo.wrapFeedAd(ad));
+                listener.onAdLoad(adInfo.wrapAd(ad));
             }
         } else {
             // A null or empty list is treated as error 1038 and takes the same adClient request

@@ -28,37 +28,37 @@ public class GdtDownloadAdProvider extends AdLoader {
 
     GdtDownloadAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        providerType = 10;
+        setSourceType(10);
     }
 
     @Override
-    void init(Context context, SdkData config) {
+    void initSdk(Context context, SdkData config) {
         // Only reports 1115.
         AdReporter.report(1115, null);
     }
 
     @Override
-    public void requestSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
-        super.requestSplashAd(container, info, listener);
+    public void loadSplashAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.loadSplashAd2(container, info, listener);
     }
 
     @Override
-    public void requestInterstitialAd(AdInfo info, OnAdLoadListener listener) {
-        super.requestInterstitialAd(info, listener);
+    public void loadInteractionExpressAd2(AdInfo info, OnAdLoadListener listener) {
+        super.loadInteractionExpressAd2(info, listener);
     }
 
     @Override
-    public void requestBannerAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
-        super.requestBannerAd(container, info, listener);
+    public void loadBannerExpressAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.loadBannerExpressAd2(container, info, listener);
     }
 
     @Override
-    public void requestRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
-        super.requestRewardVideoAd(info, callback);
+    public void loadRewardVideoAd2(AdInfo info, RewardVideoAdCallback callback) {
+        super.loadRewardVideoAd2(info, callback);
     }
 
     @Override
-    void registerNativeAdView(View adView, AdInfo info, OnAdLoadListener listener) {
+    void registerFeedView(View adView, AdInfo info, OnAdLoadListener listener) {
         // This only reports. Nothing is bound to adView and the listener is not called.
         AdReporter.report(StringResolver.resolve(MessageKeys.GDT_DOWNLOAD_NATIVE_REGISTER));
     }

@@ -10,10 +10,10 @@ import sdk.core.impl.common.dialog.ConfirmDialog;
 
 //下载确认类
 class GdtDownloadConfirmListener implements DownloadConfirmListener {
-    final GdtDownloadAdProvider provider;
+    final AdLoader provider;
 
 
-    GdtDownloadConfirmListener(GdtDownloadAdProvider provider) {
+    GdtDownloadConfirmListener(AdLoader provider) {
         this.provider = provider;
     }
 

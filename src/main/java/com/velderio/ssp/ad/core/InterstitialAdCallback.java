@@ -78,7 +78,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
             listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 2, "");
             listener.onAdLoad(ad);
         }
-        ((UnifiedInterstitialAD) adInfo.getExtraData()).show();
+        if (adInfo.getExtraData() != null) ((UnifiedInterstitialAD) adInfo.getExtraData()).show();
         if (adInfo.getExtraData() != null && loader.shouldShowDownloadConfirm()) {
             ((UnifiedInterstitialAD) adInfo.getExtraData()).setDownloadConfirmListener(loader.downloadConfirmListener);
         }
@@ -96,7 +96,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
         String msg = "";
         if (null != adError) {
             msg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.AD_ERROR_FORMAT), adError.getErrorCode(),
-                    adError.getErrorMsg(), adInfo.getSdkData().getSdkName());
+                    adError.getErrorMsg(), adInfo.getSdkData().getAppId());
         }
         AdReporter.report(1030, new Exception(msg));
         loader.clearLoadState();

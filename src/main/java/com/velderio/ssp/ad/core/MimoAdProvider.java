@@ -26,42 +26,42 @@ public class MimoAdProvider extends AdLoader {
 
     MimoAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        providerType = 4;
+        setSourceType(4);
     }
 
     @Override
-    void init(Context context, SdkData config) {
+    void initSdk(Context context, SdkData config) {
         // No SDK setup happens here; only 1065 is reported.
         AdReporter.report(1065, null);
     }
 
     @Override
-    public void requestSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
-        super.requestSplashAd(container, info, listener);
+    public void loadSplashAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.loadSplashAd2(container, info, listener);
     }
 
     @Override
-    public void requestNativeAd(AdInfo info, OnAdLoadListener listener) {
-        super.requestNativeAd(info, listener);
+    public void loadFeedAd2(AdInfo info, OnAdLoadListener listener) {
+        super.loadFeedAd2(info, listener);
     }
 
     @Override
-    public void requestInterstitialAd(AdInfo info, OnAdLoadListener listener) {
-        super.requestInterstitialAd(info, listener);
+    public void loadInteractionExpressAd2(AdInfo info, OnAdLoadListener listener) {
+        super.loadInteractionExpressAd2(info, listener);
     }
 
     @Override
-    public void requestBannerAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
-        super.requestBannerAd(container, info, listener);
+    public void loadBannerExpressAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.loadBannerExpressAd2(container, info, listener);
     }
 
     @Override
-    public void requestRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
-        super.requestRewardVideoAd(info, callback);
+    public void loadRewardVideoAd2(AdInfo info, RewardVideoAdCallback callback) {
+        super.loadRewardVideoAd2(info, callback);
     }
 
     @Override
-    void registerNativeAdView(View adView, AdInfo info, OnAdLoadListener listener) {
+    void registerFeedView(View adView, AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.MIMO_NATIVE_REGISTER));
         if (info != null && info.getExtraData() != null && info.getExtraData() instanceof NativeAd) {
             // The cast selects the toSSPAd(NativeAdData) overload while passing null.

@@ -43,7 +43,7 @@ public class MultiStyleAdLoader extends AdLoader {
 
     MultiStyleAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        sourceType = 0;
+        setSourceType(0);
     }
 
     @Override
@@ -66,7 +66,7 @@ public class MultiStyleAdLoader extends AdLoader {
                 adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             BaseAdView adView = new SplashAdView(activityRef.get());
-            adView.setAdData(adInfo, adLoadListener);
+            adView.loadAd(adInfo, adLoadListener);
             // Existing children are cleared so the container holds only this splash view.
             adContainer.removeAllViews();
             adContainer.addView(adView);
@@ -180,21 +180,21 @@ public class MultiStyleAdLoader extends AdLoader {
     private View createTxtBannerView(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_TXT_BANNER));
         BaseAdView adView = new TxtBannerAdView(activityRef.get());
-        adView.setAdData(adInfo, listener);
+        adView.loadAd(adInfo, listener);
         return adView;
     }
 
     private View createImgTxtBannerView(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_IMG_TXT_BANNER));
         BaseAdView adView = new ImgTxtBannerAdView(activityRef.get());
-        adView.setAdData(adInfo, listener);
+        adView.loadAd(adInfo, listener);
         return adView;
     }
 
     private View createBannerView(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_DEFAULT_BANNER));
         BaseAdView adView = new BannerAdView(activityRef.get());
-        adView.setAdData(adInfo, listener);
+        adView.loadAd(adInfo, listener);
         return adView;
     }
 

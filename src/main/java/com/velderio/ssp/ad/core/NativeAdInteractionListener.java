@@ -31,7 +31,7 @@ class NativeAdInteractionListener implements KsNativeAd.AdInteractionListener {
             // The third onStatus argument is 4 on click and 3 on show. The first argument depends
             // only on adInfo.isDeeplink().
             listener.onStatus(adInfo.isDeeplink() ? 3 : 4, owner.sourceType, 4, "");
-            listener.onAdClicked(sspAd);
+            listener.onAdClick(sspAd);
         }
     }
 

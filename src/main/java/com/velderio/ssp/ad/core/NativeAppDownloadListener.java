@@ -34,7 +34,7 @@ class NativeAppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadActive(long totalBytes, long currBytes, String fileName, String appName) {
         if (this.listener != null) {
-            this.listener.onStartDownload(this.adInfo.getSdkData());
+            this.listener.onStartDownload(this.adInfo.getAdId());
         }
     }
 
@@ -54,14 +54,14 @@ class NativeAppDownloadListener implements TTAppDownloadListener {
     @Override
     public void onDownloadFinished(long totalBytes, String fileName, String appName) {
         if (this.listener != null) {
-            this.listener.onDownloadCompleted(this.adInfo.getSdkData());
+            this.listener.onDownloadCompleted(this.adInfo.getAdId());
         }
     }
 
     @Override
     public void onInstalled(String fileName, String appName) {
         if (this.listener != null) {
-            this.listener.onInstallCompleted(this.adInfo.getSdkData());
+            this.listener.onInstallCompleted(this.adInfo.getAdId());
         }
     }
 }

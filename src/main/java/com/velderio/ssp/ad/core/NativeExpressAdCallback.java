@@ -35,7 +35,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
         String msg = "";
         if (null != adError) {
             msg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.AD_ERROR_FORMAT), adError.getErrorCode(),
-                    adError.getErrorMsg(), adInfo.getSdkData().getSdkName());
+                    adError.getErrorMsg(), adInfo.getSdkData().getAppId());
         }
         // Every express-ad failure is reported under 1058, whatever the stage.
         AdReporter.report(1058, new Exception(msg));

@@ -36,7 +36,7 @@ class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int i, String s) {
-        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkSlot().getSlotId());
+        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkData().getAdUnitId());
         AdReporter.reportError(1036, new Exception(errorMsg));
         this.owner.reportLoad(this.adInfo, false);
         this.owner.setLoadStatus(0);
@@ -46,7 +46,7 @@ class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
         }
 
         if (this.owner.adClient != null) {
-            this.owner.adClient.requestBannerAd(this.adInfo.getImg(), "", this.adInfo.getLandingPage(), this.listener);
+            this.owner.adClient.requestBannerAd(this.adInfo.getCreativeId(), "", this.adInfo.getLandingPage(), this.listener);
         } else if (this.listener != null) {
             this.listener.onError(1036, errorMsg);
         }
@@ -72,7 +72,7 @@ class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
         // Only the first ad is used, and it is kept on the owner.
         TTNativeExpressAd ad = list.get(0);
         this.owner.expressAd = ad;
-        SSPAd ssp = this.adInfo.createSSPAd(this.owner.expressAd);
+        SSPAd ssp = this.adInfo.wrapExpressAd(this.owner.expressAd);
         ad.setExpressInteractionListener(new ExpressInteractionListener(this, ssp));
         ad.setDownloadListener(new ExpressAppDownloadListener(this));
         // The dislike dialog needs the activity checked above.

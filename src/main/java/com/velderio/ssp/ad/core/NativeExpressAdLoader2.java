@@ -13,11 +13,11 @@ import java.util.List;
 import java.util.Locale;
 
 class NativeExpressAdLoader2 implements TTAdNative.NativeExpressAdListener {
-    final RewardAdController holder;
+    final TouTiaoAdLoader holder;
     final AdInfo info;
     final OnAdLoadListener listener;
 
-    NativeExpressAdLoader2(RewardAdController holder, AdInfo info, OnAdLoadListener listener) {
+    NativeExpressAdLoader2(TouTiaoAdLoader holder, AdInfo info, OnAdLoadListener listener) {
         this.holder = holder;
         this.info = info;
         this.listener = listener;
@@ -25,7 +25,7 @@ class NativeExpressAdLoader2 implements TTAdNative.NativeExpressAdListener {
 
     @Override
     public void onError(int code, String message) {
-        String errMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR_FORMAT), code, message, info.getSdkData().getName());
+        String errMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR_FORMAT), code, message, info.getSdkData().getAdUnitId());
         AdReporter.reportError(1037, new Exception(errMsg));
         // Load and request status are cleared to 0 before the listener is told.
         holder.reportLoadResult(info, false);
@@ -63,7 +63,7 @@ class NativeExpressAdLoader2 implements TTAdNative.NativeExpressAdListener {
         TTNativeExpressAd ad = ads.get(0);
         holder.expressAd = ad;
 
-        final SSPAd spaAd = info.toSspAd(ad);
+        final SSPAd spaAd = info.wrapExpressAd(ad);
         ad.setExpressInteractionListener(new ExpressRenderListener(this, spaAd, ad));
         ad.setDownloadListener(new NativeAdDownloadListener(this));
         // Both listeners are set before render() so its callbacks have somewhere to go.

@@ -50,7 +50,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
             }
 
         }
-        ((RewardVideoAD) adInfo.getExtraData()).showAD();
+        if (adInfo.getExtraData() != null) ((RewardVideoAD) adInfo.getExtraData()).showAD();
         if (adInfo.getExtraData() != null && loader.shouldShowDownloadConfirm()) {
             ((RewardVideoAD) adInfo.getExtraData()).setDownloadConfirmListener(loader.downloadConfirmListener);
         }
@@ -115,8 +115,8 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
 
     @Override
     public void onError(AdError adError) {
-        String msg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.AD_ERROR_FORMAT), adError.getErrorCode(),
-                adError.getErrorMsg(), adInfo.getSdkData().getSdkName());
+        String msg = adError == null ? "" : String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.AD_ERROR_FORMAT), adError.getErrorCode(),
+                adError.getErrorMsg(), adInfo.getSdkData().getAppId());
         AdReporter.report(1033, new Exception(msg));
         loader.clearLoadState();
         loader.reportLoadResult(adInfo, false);

@@ -22,7 +22,7 @@ public class SecondaryAdLoader extends AdLoader {
 
     SecondaryAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        sourceType = 11;
+        setSourceType(11);
     }
 
     @Override

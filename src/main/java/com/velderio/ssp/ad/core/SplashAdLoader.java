@@ -35,7 +35,7 @@ class SplashAdLoader implements TTAdNative.SplashAdListener {
     @Override
     public void onError(int i, String s) {
         // Fills LOAD_ERROR with the SDK code, its message and the slot id, in that order.
-        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkSlot().getSlotId());
+        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkData().getAdUnitId());
         AdReporter.reportError(1035, new Exception(errorMsg));
         this.owner.reportLoad(this.adInfo, false);
         this.owner.setLoadStatus(0);
@@ -47,7 +47,7 @@ class SplashAdLoader implements TTAdNative.SplashAdListener {
         // When an adClient exists, the request moves there and the listener gets no onError from
         // this method.
         if (this.owner.adClient != null) {
-            this.owner.adClient.requestSplashAd(this.container, this.adInfo.getImg(), "", this.adInfo.getLandingPage(), this.listener);
+            this.owner.adClient.requestSplashAd(this.container, this.adInfo.getCreativeId(), "", this.adInfo.getLandingPage(), this.listener);
         } else if (this.listener != null) {
             this.listener.onError(1035, errorMsg);
         }

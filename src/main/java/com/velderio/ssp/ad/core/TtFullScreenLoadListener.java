@@ -34,7 +34,7 @@ class TtFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
         // Locale.CHINA fixes number formatting. The message carries the code, the message and the
         // sdk id.
         String errMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.TT_ERROR_FORMAT),
-                code, message, adInfo.getSdkData().getId());
+                code, message, adInfo.getSdkData().getAdUnitId());
         AdReporter.report(1103, new Exception(errMsg));
         source.setLoadResult(adInfo, false);
         source.setLoadStatus(0);

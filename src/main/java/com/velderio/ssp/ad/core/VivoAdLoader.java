@@ -28,7 +28,7 @@ public class VivoAdLoader extends AdLoader {
     VivoAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
         // Type 5 is passed as adType in this loader's onStatus calls.
-        this.adType = 5;
+        setSourceType(5);
     }
 
     /**
@@ -40,28 +40,28 @@ public class VivoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadSplashAd(container, adInfo, listener);
+    public void loadSplashAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadSplashAd2(container, adInfo, listener);
     }
 
     @Override
-    public void loadFeedAd(AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadFeedAd(adInfo, listener);
+    public void loadFeedAd2(AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadFeedAd2(adInfo, listener);
     }
 
     @Override
-    public void loadInterstitialAd(AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadInterstitialAd(adInfo, listener);
+    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadInteractionExpressAd2(adInfo, listener);
     }
 
     @Override
-    public void loadBannerAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadBannerAd(container, adInfo, listener);
+    public void loadBannerExpressAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadBannerExpressAd2(container, adInfo, listener);
     }
 
     @Override
-    public void loadRewardVideoAd(AdInfo adInfo, RewardVideoAdCallback listener) {
-        super.loadRewardVideoAd(adInfo, listener);
+    public void loadRewardVideoAd2(AdInfo adInfo, RewardVideoAdCallback listener) {
+        super.loadRewardVideoAd2(adInfo, listener);
     }
 
     @Override
@@ -72,7 +72,7 @@ public class VivoAdLoader extends AdLoader {
             AdReporter.reportError(1077, new Exception(StringDecoder.decode(BaseStrings.ACTIVITY_NULL_MSG)));
             return;
         }
-        if (null == adInfo || null == adInfo.getAdObject() || !(adInfo.getAdObject() instanceof NativeResponse)) {
+        if (null == adInfo || null == adInfo.getExtraData() || !(adInfo.getExtraData() instanceof NativeResponse)) {
             AdReporter.reportError(1077, new Exception(errorMsg));
             return;
         }
@@ -89,14 +89,14 @@ public class VivoAdLoader extends AdLoader {
             AdReporter.reportError(7, new Exception(ErrorCodes.getMessage(7)));
             return;
         }
-        NativeResponse ad = ((NativeResponse) adInfo.getAdObject());
+        NativeResponse ad = ((NativeResponse) adInfo.getExtraData());
         SSPAd sspAd = adInfo.wrapAd(ad);
         // Exposure is reported and onAdShow fires right after registerView, not from a vivo
         // callback.
         ad.registerView(vivoNativeAdContainer, null, null);
         reportExposure(adInfo);
         if ((null != listener)) {
-            listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 3, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 3, "");
             listener.onAdShow(sspAd);
         }
         AdReporter.log(StringDecoder.decode(AdStrings.VIVO_NATIVE_REGISTERED_LOG));

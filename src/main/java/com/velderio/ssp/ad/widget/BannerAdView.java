@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.velderio.ssp.base.tools.DisplayUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.SmartImageView;
 
 /**
@@ -50,7 +50,7 @@ public class BannerAdView extends BaseAdView {
         FrameLayout layout = new FrameLayout(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 -1,
-                (int) (ad.getHeight() * ((float) DisplayUtils.getScreenWidth() / ad.getWidth()))
+                (int) (ad.getHeight() * ((float) ViewUtil.getScreenWidth() / ad.getWidth()))
         );
         layout.addView(this, params);
         ad.setView(layout);

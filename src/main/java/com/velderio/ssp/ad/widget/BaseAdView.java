@@ -14,7 +14,7 @@ import com.velderio.ssp.R;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
-import com.velderio.ssp.base.tools.DisplayUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 
 import sspcore.sdk.internal.ad.component.AdBinder;
 
@@ -109,7 +109,7 @@ public abstract class BaseAdView extends FrameLayout {
     protected void addCloseButton() {
         // Half-transparent black 25dp square in the top-right corner, added after the content so
         // it draws above it.
-        int size = DisplayUtils.dpToPx(25);
+        int size = ViewUtil.dp2px(25);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(size, size);
         frameParams.gravity = Gravity.END | Gravity.TOP;
         closeButton = new TextView(getContext());
@@ -127,7 +127,7 @@ public abstract class BaseAdView extends FrameLayout {
      */
     protected void addLogo() {
         // 32x10dp logo; with only BOTTOM gravity it sits in the bottom-left corner.
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(32), DisplayUtils.dpToPx(10));
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewUtil.dp2px(32), ViewUtil.dp2px(10));
         frameParams.gravity = Gravity.BOTTOM;
         ImageView logoView = new ImageView(getContext());
         logoView.setLayoutParams(frameParams);

@@ -10,7 +10,7 @@ import android.widget.ImageView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velderio.ssp.base.tools.DisplayUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.SmartImageView;
 
 /**
@@ -46,7 +46,7 @@ public class ImgTxtBannerAdView extends BaseAdView {
 
         title = new TextView(getContext());
         title.setTextSize(14);
-        int padding = DisplayUtils.dpToPx(10);
+        int padding = ViewUtil.dp2px(10);
         title.setPadding(padding, padding, padding, padding);
         title.setGravity(Gravity.CENTER_VERTICAL);
         title.setTextColor(Color.parseColor("#333333"));
@@ -71,8 +71,8 @@ public class ImgTxtBannerAdView extends BaseAdView {
      */
     final void updateImageSize() {
         ViewGroup.LayoutParams params = image.getLayoutParams();
-        params.width = DisplayUtils.getScreenWidth();
-        params.height = (int) (ad.getHeight() * ((float) DisplayUtils.getScreenWidth() / ad.getWidth()));
+        params.width = ViewUtil.getScreenWidth();
+        params.height = (int) (ad.getHeight() * ((float) ViewUtil.getScreenWidth() / ad.getWidth()));
         image.setLayoutParams(params);
     }
 

@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velderio.ssp.base.bean.ErrorCodes;
 import com.velderio.ssp.base.tools.AdReporter;
-import com.velderio.ssp.base.tools.ScreenUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.ImageLoadTask;
 
 import ssp.sdk.ad.core.report.AdEventReporter;
@@ -26,7 +26,7 @@ class ImgTxtBannerImageCallback implements ImageLoadTask.OnLoadListener {
         if (bitmap != null && task.view.image != null) {
             // Only the image child is resized, not the whole view. For example, a 720 screen and a
             // 360x120 bitmap give height 240.
-            task.view.setViewSize(task.view.image, ScreenUtils.getScreenWidth(), (int)((float)ScreenUtils.getScreenWidth() / bitmap.getWidth() * bitmap.getHeight()));
+            task.view.setViewSize(task.view.image, ViewUtil.getScreenWidth(), (int)((float)ViewUtil.getScreenWidth() / bitmap.getWidth() * bitmap.getHeight()));
         }
         if (task.view.adListener != null) {
             task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");

@@ -6,7 +6,7 @@ import android.view.Gravity;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
-import com.velderio.ssp.base.tools.DisplayUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.SmartImageView;
 
 /**
@@ -37,11 +37,11 @@ public class InteractionAdView extends BaseAdView {
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
         // Size before load is 70% width with height at 80% of that, e.g. a 1080px screen gives
         // 756x604.
-        width = (int) (DisplayUtils.getScreenWidth() * 0.7f);
+        width = (int) (ViewUtil.getScreenWidth() * 0.7f);
         FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(width, (int) (width * 0.8f));
         frameParams.gravity = Gravity.BOTTOM;
         imageView.setLayoutParams(frameParams);
-        imageView.setBackgroundColor(0xFFFFFF);
+        imageView.setBackgroundColor(0xFFFFFFFF);
         this.addView(imageView);
         addCloseButton();
         addLogo();

@@ -12,7 +12,7 @@ import android.widget.TextView;
 
 import com.velderio.ssp.ad.core.AdSettings;
 import com.velderio.ssp.base.tools.CountdownTimer;
-import com.velderio.ssp.base.tools.DisplayUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.SmartImageView;
 
 /**
@@ -56,14 +56,14 @@ public class SplashAdView extends BaseAdView {
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
         // Right-aligned with a top margin; hidden until the first setTimeOut call.
         containerParams.gravity = Gravity.RIGHT;
-        containerParams.rightMargin = DisplayUtils.dpToPx(12);
-        containerParams.topMargin = DisplayUtils.dpToPx(10);
+        containerParams.rightMargin = ViewUtil.dp2px(12);
+        containerParams.topMargin = ViewUtil.dp2px(10);
         countdownContainer = new LinearLayout(getContext());
         countdownContainer.setPadding(
-                DisplayUtils.dpToPx(8),
-                DisplayUtils.dpToPx(8),
-                DisplayUtils.dpToPx(8),
-                DisplayUtils.dpToPx(8)
+                ViewUtil.dp2px(8),
+                ViewUtil.dp2px(8),
+                ViewUtil.dp2px(8),
+                ViewUtil.dp2px(8)
         );
         countdownContainer.setLayoutParams(containerParams);
         countdownContainer.setVisibility(View.INVISIBLE);
@@ -74,10 +74,10 @@ public class SplashAdView extends BaseAdView {
         countdownText.setTextColor(Color.parseColor("#333333"));
         countdownText.setGravity(Gravity.CENTER);
         countdownText.setPadding(
-                DisplayUtils.dpToPx(8),
-                DisplayUtils.dpToPx(4),
-                DisplayUtils.dpToPx(7),
-                DisplayUtils.dpToPx(4)
+                ViewUtil.dp2px(8),
+                ViewUtil.dp2px(4),
+                ViewUtil.dp2px(7),
+                ViewUtil.dp2px(4)
         );
         countdownText.setTextSize(11);
 

@@ -4,7 +4,7 @@ import android.graphics.Color;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.velderio.ssp.base.tools.ScreenUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 
 class TxtBannerInitTask implements Runnable {
 
@@ -22,7 +22,7 @@ class TxtBannerInitTask implements Runnable {
         view.textView = new TextView(view.getContext());
         view.textView.setBackgroundColor(Color.WHITE);
         view.textView.setTextSize(14);
-        int padding = ScreenUtils.dp2px(10);
+        int padding = ViewUtil.dp2px(10);
         view.textView.setPadding(padding, padding, padding, padding);
         view.textView.setTextColor(Color.parseColor("#333333"));
         LinearLayout.LayoutParams textParams = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);

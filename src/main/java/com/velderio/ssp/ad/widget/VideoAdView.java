@@ -10,7 +10,7 @@ import android.widget.ProgressBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
-import com.velderio.ssp.base.tools.DisplayUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.SmartImageView;
 
 public class VideoAdView extends BaseAdView {
@@ -63,7 +63,7 @@ public class VideoAdView extends BaseAdView {
         tip.setTextSize(14);
         tip.setTextColor(0xffffffff);
         tip.setBackgroundColor(Color.parseColor("#60000000"));
-        FrameLayout.LayoutParams tipParams = new FrameLayout.LayoutParams(DisplayUtils.dpToPx(100), DisplayUtils.dpToPx(40));
+        FrameLayout.LayoutParams tipParams = new FrameLayout.LayoutParams(ViewUtil.dp2px(100), ViewUtil.dp2px(40));
         tipParams.gravity = Gravity.CENTER;
         frameLayout.addView(tip, tipParams);
 
@@ -79,7 +79,7 @@ public class VideoAdView extends BaseAdView {
         FrameLayout layout = new FrameLayout(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
                 -1,
-                (int) (ad.getHeight() * ((float) DisplayUtils.getScreenWidth() / ad.getWidth()))
+                (int) (ad.getHeight() * ((float) ViewUtil.getScreenWidth() / ad.getWidth()))
         );
         layout.addView(this, params);
         ad.setView(layout);

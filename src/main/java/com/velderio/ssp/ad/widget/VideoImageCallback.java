@@ -5,7 +5,7 @@ import android.view.View;
 
 import com.velderio.ssp.base.bean.ErrorCodes;
 import com.velderio.ssp.base.tools.AdReporter;
-import com.velderio.ssp.base.tools.ScreenUtils;
+import com.velderio.ssp.base.tools.ViewUtil;
 import com.velderio.ssp.base.widget.smartimageview.ImageLoadTask;
 
 import ssp.sdk.ad.core.report.AdEventReporter;
@@ -26,7 +26,7 @@ class VideoImageCallback implements ImageLoadTask.OnLoadListener {
         if (bitmap != null) {
             // Resize the whole view to screen width at the image ratio. For example, a 1080 screen
             // and a 400x300 bitmap give height 810.
-            task.view.setViewSize(task.view, ScreenUtils.getScreenWidth(), (int)((float)ScreenUtils.getScreenWidth() / bitmap.getWidth() * bitmap.getHeight()));
+            task.view.setViewSize(task.view, ViewUtil.getScreenWidth(), (int)((float)ViewUtil.getScreenWidth() / bitmap.getWidth() * bitmap.getHeight()));
         }
         if (task.view.adListener != null) {
             task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");

@@ -30,7 +30,7 @@ public abstract class SSPExtActivity extends SSPBaseFragmentActivity {
     protected void onDestroy() {
         super.onDestroy();
         if (fragment != null) {
-            fragment.release();
+            fragment.destroyWebView();
         }
     }
 
@@ -76,7 +76,7 @@ public abstract class SSPExtActivity extends SSPBaseFragmentActivity {
         // Back is consumed only while the fragment has history. Otherwise the default handling
         // closes the activity.
         if (interceptBack && keyCode == KeyEvent.KEYCODE_BACK) {
-            if (null != fragment && fragment.canGoBack()) {
+            if (null != fragment && fragment.canWebGoBack()) {
                 fragment.goBack();
                 return true;
             }

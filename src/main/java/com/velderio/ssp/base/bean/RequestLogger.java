@@ -9,7 +9,7 @@ import com.velderio.ssp.base.tools.AdReporter;
 /**
  * Callback that only logs. The response or error text is appended to the decoded prefix.
  */
-final class RequestLogger implements RequestCallback {
+public final class RequestLogger implements RequestCallback {
 
     @Override
     public void success(String response) {

@@ -10,21 +10,21 @@ public class SdkInfo {
      * and KEY_DEVICE have no matching field in this class.
      */
     public static final String KEY_APP_ID
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_APP_ID);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_APP_ID);
     public static final String KEY_APP_NAME
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_APP_NAME);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_APP_NAME);
     public static final String KEY_APP_KEY
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_APP_KEY);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_APP_KEY);
     public static final String KEY_TOKEN
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_TOKEN);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_TOKEN);
     public static final String KEY_CHANNEL
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_CHANNEL);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_CHANNEL);
     public static final String KEY_SECRET
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_SECRET);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_SECRET);
     public static final String KEY_VERSION
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_VERSION);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_VERSION);
     public static final String KEY_DEVICE
-            = sdk.lib.core.base.util.StringResolver.resolve(sdk.lib.core.base.strings.ErrorStrings.SDK_INFO_DEVICE);
+            = ssp.sdk.core.base.util.StringResolver.resolve(sdk.ad.common.base.constants.ErrorStrings.SDK_INFO_DEVICE);
 
     /**
      * Every field stays null until its setter is called, so a getter returns null for any value

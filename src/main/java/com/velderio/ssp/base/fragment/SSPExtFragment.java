@@ -131,6 +131,7 @@ public abstract class SSPExtFragment extends Fragment {
         if (getActivity() != null) {
             IntentFilter lIntentFilter = new IntentFilter();
             lIntentFilter.addAction(ACTION_REFRESH);
+            lIntentFilter.addAction(ACTION_FINISH);
 
             LocalBroadcastManager.getInstance(getActivity())
                     .registerReceiver(refreshReceiver, lIntentFilter);

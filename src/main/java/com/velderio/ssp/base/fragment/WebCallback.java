@@ -13,7 +13,7 @@ class WebCallback implements SSPBaseWebView.OnLoadCallback {
     }
 
     @Override
-    public void onUrlChanged(String url) {
+    public void onTitleReceived(String url) {
 
     }
 
@@ -22,7 +22,7 @@ class WebCallback implements SSPBaseWebView.OnLoadCallback {
      * has already assigned refreshLayout and msgView.
      */
     @Override
-    public void onLoadStateChanged(boolean success, String msg) {
+    public void onStatusChanged(boolean success, String msg) {
         owner.refreshLayout.setVisibility(success ? View.GONE : View.VISIBLE);
         owner.msgView.setText(msg);
     }

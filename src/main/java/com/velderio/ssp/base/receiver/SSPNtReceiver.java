@@ -61,6 +61,7 @@ public class SSPNtReceiver extends BroadcastReceiver {
             case 2: {
 
                 Intent webIntent = new Intent(context, SSPWebActivity.class);
+                webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 webIntent.putExtra(SSPWebActivity.TYPE, 0);
                 webIntent.putExtra(SSPWebActivity.DATA, data);
                 if (!TextUtils.isEmpty(title)) {

@@ -10,6 +10,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdConfig;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTFeedAd;
+import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.config.DownloadConfirmPolicy;
@@ -32,7 +33,7 @@ import sdk.ad.common.base.config.SdkConfig;
  * 穿山甲适配器
  */
 
-public class RewardAdController extends AdLoader {
+public class TouTiaoAdLoader extends AdLoader {
     /**
      * Shared by all instances in the process. It is set right after TTAdSdk.init returns and
      * before the init callback runs, so it means init was started, not that it finished.
@@ -40,11 +41,16 @@ public class RewardAdController extends AdLoader {
     private static boolean sdkInitialized;
 
     /**
+     * The latest express ad loaded through this loader (banner, interstitial, native express, draw).
+     */
+    TTNativeExpressAd expressAd;
+
+    /**
      * Type 3 is passed as adType in every onStatus call this loader makes.
      */
-    RewardAdController(Activity activity, AdClient adClient) {
+    TouTiaoAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        this.adType = 3;
+        setSourceType(3);
     }
 
     /**
@@ -79,22 +85,22 @@ public class RewardAdController extends AdLoader {
      * loader. Any missing input goes to the listener and reporter as 1035.
      */
     @Override
-    public void loadSplashAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadSplashAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_SPLASH_LOAD_LOG));
         if (null != container && null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
             // Init runs again when the ad data asks for it, or when no init has been started yet
             // in this process.
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             // Status is sent before the request is made, so it comes before any loader callback.
             if ((null != listener)) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             // Splash asks for 1080x1920 images and sets no express size.
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 3);
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 3);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadSplashAd(adSlot, new SplashAdLoader(this, adInfo, listener, container));
             return;
         }
@@ -105,18 +111,18 @@ public class RewardAdController extends AdLoader {
     }
 
     @Override
-    public void loadFeedAd(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadFeedAd2(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FEED_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 5);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadFeedAd(adSlot, new FeedLoadListener(this, adInfo, listener));
             return;
         }
@@ -127,20 +133,20 @@ public class RewardAdController extends AdLoader {
     }
 
     @Override
-    public void loadFullScreenVideoAd(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadFullScreenVideoAd2(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FULL_SCREEN_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
             // The SSPAd is built before the request and passed to the load listener.
             SSPAd sspAd = adInfo.toSSPAd();
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 8);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 8);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadFullScreenVideoAd(adSlot, new TtFullScreenLoadListener(this, adInfo, listener, sspAd));
             return;
         }
@@ -151,18 +157,18 @@ public class RewardAdController extends AdLoader {
     }
 
     @Override
-    public void loadInterstitialAd(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_INTERSTITIAL_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 2);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 2);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadInteractionExpressAd(adSlot, new NativeExpressAdLoader2(this, adInfo, listener));
             return;
         }
@@ -177,14 +183,14 @@ public class RewardAdController extends AdLoader {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_DRAW_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 9);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 9);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadExpressDrawFeedAd(adSlot, new ExpressDrawFeedLoadListener(this, adInfo, listener));
             return;
         }
@@ -255,18 +261,18 @@ public class RewardAdController extends AdLoader {
     }
 
     @Override
-    public void loadBannerAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadBannerExpressAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_BANNER_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 1);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 1);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadBannerExpressAd(adSlot, new NativeExpressAdLoader(this, adInfo, listener, container));
             return;
         }
@@ -277,18 +283,18 @@ public class RewardAdController extends AdLoader {
     }
 
     @Override
-    public void loadNativeExpressAd(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadNativeExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_NATIVE_EXPRESS_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            com.bytedance.sdk.openadsdk.AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 5);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            com.bytedance.sdk.openadsdk.AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadNativeExpressAd(adSlot, new ExpressLoadListener(this, adInfo, listener));
             return;
         }
@@ -302,19 +308,19 @@ public class RewardAdController extends AdLoader {
      * The holder is created before the request and carried through the load listener.
      */
     @Override
-    public void loadRewardVideoAd(AdInfo adInfo, RewardVideoAdCallback listener) {
+    public void loadRewardVideoAd2(AdInfo adInfo, RewardVideoAdCallback listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_REWARD_VIDEO_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
-            if ((adInfo.getSdkData().needInit() || !sdkInitialized)) {
+            if ((adInfo.getSdkData().isEnabled() || !sdkInitialized)) {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isPrimary() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
             }
             RewardAdHolder rewardVideoAd = new RewardAdHolder(adInfo);
-            reportLoad(adInfo.getSdkData().getLoadParam(), adInfo.getSdkData().getLoadExtra());
-            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getCodeId(), 7);
+            reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 7);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, adInfo, listener, rewardVideoAd));
             return;
         }
@@ -332,7 +338,7 @@ public class RewardAdController extends AdLoader {
     void registerFeedView(View adView, AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FEED_REGISTER_LOG));
         // A missing or non-TTFeedAd object is only reported as 1039, and the listener is not told.
-        if (null == adInfo || null == adInfo.getAdObject() || !(adInfo.getAdObject() instanceof TTFeedAd)) {
+        if (null == adInfo || null == adInfo.getExtraData() || !(adInfo.getExtraData() instanceof TTFeedAd)) {
             AdReporter.reportError(1039, new Exception(errorMsg));
             return;
         }
@@ -351,7 +357,7 @@ public class RewardAdController extends AdLoader {
         List<View> creativeViews = new ArrayList<>();
         creativeViews.add(adView);
 
-        TTFeedAd ad = (TTFeedAd) adInfo.getAdObject();
+        TTFeedAd ad = (TTFeedAd) adInfo.getExtraData();
         SSPAd sspAd = adInfo.wrapAd(ad);
         ad.registerViewForInteraction((ViewGroup) adView, clickableViews, creativeViews, new NativeAdInteractionListener2(this, adInfo, listener, sspAd));
         // The download listener is set after registration, on the same ad object.

@@ -1,0 +1,67 @@
+package com.velderio.ssp.core;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNull;
+
+import com.velderio.ssp.TestSupport;
+import com.velderio.ssp.base.listener.LoginCallback;
+import com.velderio.ssp.base.tools.IntentUtil;
+import com.velderio.ssp.stub.SSPServerStub;
+
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+@RunWith(RobolectricTestRunner.class)
+public class SSPSdkTest {
+    private SSPServerStub server;
+    private final String[] result = new String[2];
+
+    private final LoginCallback callback = new LoginCallback() {
+        @Override
+        public void suc(String data) {
+            result[0] = data;
+        }
+
+        @Override
+        public void fail(String error) {
+            result[1] = error;
+        }
+    };
+
+    @Before
+    public void setUp() throws Exception {
+        server = TestSupport.startSdk();
+        server.addUser("user-1", "access-1", "session-1");
+    }
+
+    @After
+    public void tearDown() {
+        server.stop();
+    }
+
+    @Test
+    public void knownUserLogsInAndTheServerTokensAreSaved() throws Exception {
+        SSPSdk.login("user-1", "access-1", "session-1", callback);
+        TestSupport.await(() -> result[0] != null || result[1] != null);
+
+        assertEquals("user-1", result[0]);
+        assertNull(result[1]);
+        assertEquals("user-1", IntentUtil.getUserId());
+        assertEquals(server.accessTokenOf("user-1"), IntentUtil.getAccessToken());
+        assertNotEquals("access-1", IntentUtil.getAccessToken());
+        assertEquals(SSPSdk.getToken(), IntentUtil.getLoginToken());
+    }
+
+    @Test
+    public void wrongUserGetsFail() throws Exception {
+        SSPSdk.login("user-1", "wrong", "session-1", callback);
+        TestSupport.await(() -> result[0] != null || result[1] != null);
+
+        assertNull(result[0]);
+        assertEquals(null, IntentUtil.getUserId());
+    }
+}

@@ -1,0 +1,9 @@
+// Stand-in for the GDT (Tencent) ad SDK's DownloadConfirmListener. The ad service can't be had here
+// (its ads download nothing, so it never asks), no real SDK logic.
+package com.qq.e.comm.compliance;
+
+import android.app.Activity;
+
+public interface DownloadConfirmListener {
+    void onDownloadConfirm(Activity activity, int scenes, String infoUrl, DownloadConfirmCallBack callBack);
+}

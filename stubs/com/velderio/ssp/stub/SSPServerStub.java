@@ -1,0 +1,290 @@
+/*
+ * Stand-in for the SSP's own ad server (an ad service that can't be had here). It is not a rebuild:
+ * it answers the SDK's login, ad, game, super-task and report requests from what its caller
+ * registered, serves a placeholder image, and records every request it gets.
+ */
+package com.velderio.ssp.stub;
+
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpHandler;
+import com.sun.net.httpserver.HttpServer;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+
+import java.io.ByteArrayOutputStream;
+import java.io.DataOutputStream;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
+import java.net.InetAddress;
+import java.net.InetSocketAddress;
+import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.UUID;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+import java.util.zip.CRC32;
+import java.util.zip.Deflater;
+
+/**
+ * Loopback HTTP server on a free port. Routes: POST /login, /ad, /game, /supertask, /report;
+ * GET /track/... (recorded only) and /img/... (a solid-colour PNG).
+ */
+public class SSPServerStub {
+
+    /** One request the server received. */
+    public static class Request {
+        public final String method;
+        public final String path;
+        public final String query;
+        public final String body;
+
+        Request(String method, String path, String query, String body) {
+            this.method = method;
+            this.path = path;
+            this.query = query;
+            this.body = body;
+        }
+
+        @Override
+        public String toString() {
+            return method + " " + path + (query != null ? "?" + query : "") + " " + body;
+        }
+    }
+
+    private static final class User {
+        String accessToken;
+        String sessionKey;
+
+        User(String accessToken, String sessionKey) {
+            this.accessToken = accessToken;
+            this.sessionKey = sessionKey;
+        }
+    }
+
+    private final Map<String, User> users = new HashMap<>();
+    private final Map<String, List<JSONObject>> ads = new HashMap<>();
+    private final List<Request> requests = new ArrayList<>();
+    private String gameUrl;
+    private String superTaskUrl;
+    private HttpServer server;
+    private ExecutorService executor;
+
+    public synchronized void start() throws IOException {
+        server = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), 0), 0);
+        server.createContext("/", new HttpHandler() {
+            @Override
+            public void handle(HttpExchange exchange) throws IOException {
+                route(exchange);
+            }
+        });
+        executor = Executors.newCachedThreadPool();
+        server.setExecutor(executor);
+        server.start();
+    }
+
+    public synchronized void stop() {
+        if (server != null) {
+            server.stop(0);
+            executor.shutdownNow();
+            server = null;
+        }
+    }
+
+    /** e.g. "http://127.0.0.1:41234", for SSPSdk.start and for URLs inside registered ads. */
+    public String baseUrl() {
+        return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
+    }
+
+    /** A user that may log in with this accessToken; each login hands out a fresh session. */
+    public synchronized void addUser(String userId, String accessToken, String sessionKey) {
+        users.put(userId, new User(accessToken, sessionKey));
+    }
+
+    /** Adds one ad (JSON with AdInfo's field names) to the ads returned for posId, in order. */
+    public synchronized void addAd(String posId, JSONObject ad) {
+        List<JSONObject> list = ads.get(posId);
+        if (list == null) {
+            list = new ArrayList<>();
+            ads.put(posId, list);
+        }
+        list.add(ad);
+    }
+
+    public synchronized void setGameUrl(String url) {
+        gameUrl = url;
+    }
+
+    public synchronized void setSuperTaskUrl(String url) {
+        superTaskUrl = url;
+    }
+
+    /** The session the user got at its last login (its current accessToken and sessionKey). */
+    public synchronized String accessTokenOf(String userId) {
+        User user = users.get(userId);
+        return user == null ? null : user.accessToken;
+    }
+
+    public synchronized List<Request> requests() {
+        return new ArrayList<>(requests);
+    }
+
+    /** Requests whose path starts with pathPrefix, in arrival order. */
+    public synchronized List<Request> hits(String pathPrefix) {
+        List<Request> result = new ArrayList<>();
+        for (Request request : requests) {
+            if (request.path.startsWith(pathPrefix)) {
+                result.add(request);
+            }
+        }
+        return result;
+    }
+
+    private void route(HttpExchange exchange) throws IOException {
+        String path = exchange.getRequestURI().getPath();
+        String body = read(exchange.getRequestBody());
+        synchronized (this) {
+            requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
+        }
+        try {
+            if (path.startsWith("/img/")) {
+                send(exchange, 200, "image/png", png(0xE0, 0x60, 0x30));
+            } else if (path.startsWith("/track/")) {
+                send(exchange, 200, "text/plain", new byte[0]);
+            } else if (path.equals("/login")) {
+                sendJson(exchange, login(parse(body)));
+            } else if (path.equals("/ad")) {
+                sendJson(exchange, ad(parse(body)));
+            } else if (path.equals("/game")) {
+                sendJson(exchange, game());
+            } else if (path.equals("/supertask")) {
+                sendJson(exchange, superTask());
+            } else if (path.equals("/report")) {
+                sendJson(exchange, new JSONObject().put("code", 0).put("msg", "ok"));
+            } else {
+                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+            }
+        } catch (Exception e) {
+            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+        }
+    }
+
+    private synchronized JSONObject login(JSONObject request) throws Exception {
+        String userId = request.optString("userId");
+        User user = users.get(userId);
+        if (user == null || !user.accessToken.equals(request.optString("accessToken"))) {
+            return new JSONObject().put("code", -1).put("msg", "unknown user or wrong accessToken");
+        }
+        user.accessToken = UUID.randomUUID().toString();
+        user.sessionKey = UUID.randomUUID().toString();
+        JSONObject data = new JSONObject().put("token", UUID.randomUUID().toString())
+                .put("accessToken", user.accessToken).put("sessionKey", user.sessionKey);
+        return new JSONObject().put("code", 0).put("msg", "ok").put("data", data);
+    }
+
+    private synchronized JSONObject ad(JSONObject request) throws Exception {
+        List<JSONObject> list = ads.get(request.optString("posId"));
+        if (list == null || list.isEmpty()) {
+            return new JSONObject().put("code", 0).put("msg", "no ad for position " + request.optString("posId"));
+        }
+        JSONArray data = new JSONArray();
+        for (JSONObject ad : list) {
+            data.put(ad);
+        }
+        return new JSONObject().put("code", 1).put("msg", "ok").put("data", data).put("nextAdInfo", new JSONObject());
+    }
+
+    private synchronized JSONObject game() throws Exception {
+        if (gameUrl == null) {
+            return new JSONObject().put("code", 0).put("msg", "no game page");
+        }
+        return new JSONObject().put("KEY_DATA", gameUrl);
+    }
+
+    private synchronized JSONObject superTask() throws Exception {
+        if (superTaskUrl == null) {
+            return new JSONObject().put("code", 0).put("msg", "no super task page");
+        }
+        return new JSONObject().put("KEY_DATA", new JSONObject().put("KEY_URL", superTaskUrl));
+    }
+
+    private static JSONObject parse(String body) {
+        try {
+            return new JSONObject(body);
+        } catch (Exception e) {
+            return new JSONObject();
+        }
+    }
+
+    private static void sendJson(HttpExchange exchange, JSONObject json) throws IOException {
+        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+    }
+
+    private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
+        exchange.getResponseHeaders().set("Content-Type", type);
+        exchange.sendResponseHeaders(status, bytes.length == 0 ? -1 : bytes.length);
+        try (OutputStream out = exchange.getResponseBody()) {
+            out.write(bytes);
+        }
+    }
+
+    private static String read(InputStream in) throws IOException {
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        int n;
+        while ((n = in.read(buffer)) != -1) {
+            out.write(buffer, 0, n);
+        }
+        return new String(out.toByteArray(), StandardCharsets.UTF_8);
+    }
+
+    /** A 64x64 PNG of one RGB colour. */
+    private static byte[] png(int r, int g, int b) throws IOException {
+        int size = 64;
+        byte[] raw = new byte[size * (1 + size * 3)];
+        for (int y = 0, i = 0; y < size; y++) {
+            raw[i++] = 0; // filter: none
+            for (int x = 0; x < size; x++) {
+                raw[i++] = (byte) r;
+                raw[i++] = (byte) g;
+                raw[i++] = (byte) b;
+            }
+        }
+        Deflater deflater = new Deflater();
+        deflater.setInput(raw);
+        deflater.finish();
+        ByteArrayOutputStream idat = new ByteArrayOutputStream();
+        byte[] buffer = new byte[4096];
+        while (!deflater.finished()) {
+            idat.write(buffer, 0, deflater.deflate(buffer));
+        }
+        deflater.end();
+        ByteArrayOutputStream header = new ByteArrayOutputStream();
+        DataOutputStream ihdr = new DataOutputStream(header);
+        ihdr.writeInt(size);
+        ihdr.writeInt(size);
+        ihdr.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB
+        ByteArrayOutputStream png = new ByteArrayOutputStream();
+        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
+        chunk(png, "IHDR", header.toByteArray());
+        chunk(png, "IDAT", idat.toByteArray());
+        chunk(png, "IEND", new byte[0]);
+        return png.toByteArray();
+    }
+
+    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
+        DataOutputStream out = new DataOutputStream(png);
+        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
+        out.writeInt(data.length);
+        out.write(name);
+        out.write(data);
+        CRC32 crc = new CRC32();
+        crc.update(name);
+        crc.update(data);
+        out.writeInt((int) crc.getValue());
+    }
+}
