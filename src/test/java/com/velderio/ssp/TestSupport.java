@@ -53,6 +53,22 @@ public final class TestSupport {
         return server.hits(prefix);
     }
 
+    /**
+     * A listener of the given interface that records each call by method name; onStatus and
+     * onError add their step or code ("onStatus:3", "onError:1052").
+     */
+    public static <T> T recorder(Class<T> type, List<String> events) {
+        return type.cast(java.lang.reflect.Proxy.newProxyInstance(type.getClassLoader(), new Class<?>[]{type},
+                (proxy, method, args) -> {
+                    String name = method.getName();
+                    if (method.getDeclaringClass() == Object.class) {
+                        return name.equals("equals") ? proxy == args[0] : name.equals("hashCode") ? 0 : type.getName();
+                    }
+                    events.add(name.equals("onStatus") ? name + ":" + args[2] : name.equals("onError") ? name + ":" + args[0] : name);
+                    return null;
+                }));
+    }
+
     /** A minimal ad of the SSP itself (or of the platform named by sdkName) for the server to answer with. */
     public static JSONObject ad(SSPServerStub server, String adId, String sdkName) throws Exception {
         JSONObject ad = new JSONObject()

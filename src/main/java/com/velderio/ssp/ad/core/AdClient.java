@@ -218,6 +218,9 @@ public class AdClient {
                 continue;
             }
             adInfo.setPlatformEnum(adType);
+            // An ad reached through a fallback (no placement id) sends 3 as its first onStatus
+            // argument, as the reply to that request sent 1; an ad of the host's own request 4.
+            adInfo.setRewardFlag(placementIdEmpty);
             AdLoader loader = newLoader(adInfo);
             switch (adType) {
                 case Splash:

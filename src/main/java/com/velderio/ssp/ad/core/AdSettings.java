@@ -1,6 +1,7 @@
 package com.velderio.ssp.ad.core;
 
 import sdk.ad.common.base.config.SdkConfig;
+import com.velderio.ssp.ad.config.DownloadConfirmPolicy;
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.base.tools.AdReporter;
 
@@ -49,7 +50,7 @@ public class AdSettings {
     /**
      * 下载确认策略，由 DownloadConfirmPolicy 换算成各平台的取值
      */
-    private static int downloadPolicy = 0;
+    private static int downloadPolicy = DownloadConfirmPolicy.WIFI_ONLY;
     private static boolean requestPermission = false;
 
     public static int getDownloadPolicy() {

@@ -15,6 +15,7 @@ import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
+import com.velderio.ssp.ad.config.DownloadConfirmPolicy;
 import com.velderio.ssp.ad.listener.IAdListener;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
@@ -71,10 +72,10 @@ public class GdtAdProvider extends AdLoader {
     }
 
     /**
-     * The download confirm dialog is shown unless the download policy is 0.
+     * The download confirm dialog is shown unless the download policy never asks.
      */
     boolean shouldShowDownloadConfirm() {
-        return AdSettings.getDownloadPolicy() != 0;
+        return AdSettings.getDownloadPolicy() != DownloadConfirmPolicy.NEVER_CONFIRM;
     }
 
     /**
