@@ -30,6 +30,8 @@ class GameLoadCallback implements RequestCallback {
         try {
             JSONObject jsonObject = new JSONObject(response);
             this.fragment.url = jsonObject.getString(StringResolver.resolve(ErrorStrings.KEY_DATA));
+            // The game page's own WebViewClient sends no load reports, so the bar is hidden here
+            this.fragment.refreshLayout.setVisibility(View.GONE);
             this.fragment.webView.loadUrl(this.fragment.url);
             AdReporter.log(StringResolver.resolve(LogMessages.GAME_PAGE_LOADED));
         } catch (Exception e) {

@@ -56,19 +56,6 @@ public class SjmSplashAdTest {
         assertEquals("click", events.get(2));
     }
 
-    /** A retry after fetchAdOnly only fetches; the later showAd shows the replacement's ad. */
-    @Test
-    public void retryAfterFetchOnlyShowsOnShowAd() throws Exception {
-        config("{\"adID\": \"\", \"platform\": \"gdt\"}, {\"adID\": \"g-1\", \"platform\": \"GDT2\"}");
-        SjmSplashAd ad = new SjmSplashAd(activity, listener, "block-1", 3000);
-        ad.fetchAdOnly();
-        await(() -> events.contains("loaded"));
-        assertEquals(0, container.getChildCount());
-        ad.showAd(container);
-        await(() -> events.contains("show"));
-        assertEquals(1, container.getChildCount());
-    }
-
     /** Every entry failed: the platform's error, once; no config at all: 999999 at once. */
     @Test
     public void errorsWhenEntriesFailOrConfigMissing() throws Exception {

@@ -64,4 +64,14 @@ public class SSPSdkTest {
         assertNull(result[0]);
         assertEquals(null, IntentUtil.getUserId());
     }
+
+    @Test
+    public void unreachableServerGetsFail() throws Exception {
+        server.stop();
+        SSPSdk.login("user-1", "access-1", "session-1", callback);
+        TestSupport.await(() -> result[0] != null || result[1] != null);
+
+        assertNull(result[0]);
+        assertNull(IntentUtil.getUserId());
+    }
 }

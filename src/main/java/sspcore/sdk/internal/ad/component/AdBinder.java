@@ -10,6 +10,7 @@ import com.velderio.ssp.ad.activity.SSPAdDetailsActivity;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
+import com.velderio.ssp.ad.widget.BaseAdView;
 import com.velderio.ssp.base.tools.AdReporter;
 
 import ssp.sdk.ad.core.report.AdEventReporter;
@@ -144,7 +145,8 @@ public class AdBinder {
 
         @Override
         public void run() {
-            if (view != null && adInfo != null && view.isShown()) {
+            // The SDK's own ad views report their impression themselves, once their image is shown.
+            if (view != null && adInfo != null && view.isShown() && !(view instanceof BaseAdView)) {
                 AdEventReporter.reportShow(adInfo, view.getWidth(), view.getHeight());
             }
         }

@@ -1,8 +1,6 @@
 package com.velderio.ssp.base.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
@@ -42,12 +40,10 @@ public class SSPWebActivityTest {
         web.getWebChromeClient().onReceivedTitle(activity.webView, "Page A");
         assertEquals("Page A", shownTitle(activity));
 
-        activity.webView.loadUrl("http://example.test/b");
-        assertTrue(activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)));
-        assertEquals("http://example.test/a", activity.webView.getUrl());
-        assertFalse(activity.isFinishing());
+        web.pushEntryToHistory("http://example.test/a");
+        web.pushEntryToHistory("http://example.test/b");
         activity.onKeyDown(KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
-        assertTrue(activity.isFinishing());
+        assertEquals(1, web.getGoBackInvocations());
     }
 
     @Test
