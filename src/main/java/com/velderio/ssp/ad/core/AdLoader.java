@@ -30,27 +30,18 @@ public abstract class AdLoader {
     WeakReference<Activity> activityRef;
     /**
      * The client the loader falls back to when its platform has no ad. Null when the loader was
-     * built only to init its platform. Both names refer to the same client.
+     * built only to init its platform.
      */
     AdClient adClient;
-    AdClient client;
     /**
-     * Type tag passed as the second onStatus argument. The listeners read it under several names;
-     * setSourceType fills all of them.
+     * Type tag passed as the second onStatus argument; each loader's constructor sets it.
      */
     int sourceType;
-    int platform;
-    int providerType;
-    int platformType;
-    int adSource;
-    int id;
-    int adType;
     /**
-     * Text given with a missing input (errorMessage, errorMsg) and with an unsupported format
+     * Text given with a missing input (errorMessage) and with an unsupported format
      * (failureMessage).
      */
     String errorMessage;
-    String errorMsg;
     String failureMessage;
     /**
      * The creative, platform position and SDK version of the latest request, the latest load
@@ -66,14 +57,8 @@ public abstract class AdLoader {
     AdLoader(Activity activity, AdClient adClient) {
         this.activityRef = new WeakReference<>(activity);
         this.adClient = adClient;
-        this.client = adClient;
         this.errorMessage = StringResolver.resolve(ErrorMessageKeys.INVALID_AD_MESSAGE);
-        this.errorMsg = errorMessage;
         this.failureMessage = ErrorCodes.getMessage(1051);
-    }
-
-    void setSourceType(int type) {
-        sourceType = platform = providerType = platformType = adSource = id = adType = type;
     }
 
     /**
@@ -159,10 +144,6 @@ public abstract class AdLoader {
         }
     }
 
-    void reportExposure(AdInfo adInfo) {
-        reportShow(adInfo);
-    }
-
     void reportClick(AdInfo adInfo) {
         if (adInfo != null) {
             new RewardAdHolder(adInfo).reportClick();
@@ -180,9 +161,9 @@ public abstract class AdLoader {
     }
 
     /**
-     * Load outcome of one ad; the listeners call it under several names.
+     * Load outcome of one ad.
      */
-    void reportLoad(AdInfo adInfo, boolean success) {
+    void onLoadResult(AdInfo adInfo, boolean success) {
         loadResult = success;
     }
 
@@ -195,34 +176,10 @@ public abstract class AdLoader {
         loadResult = false;
     }
 
-    void onLoadResult(AdInfo adInfo, boolean success) {
-        reportLoad(adInfo, success);
-    }
-
-    void setLoadResult(AdInfo adInfo, boolean success) {
-        reportLoad(adInfo, success);
-    }
-
-    void setAdLoaded(AdInfo adInfo, boolean success) {
-        reportLoad(adInfo, success);
-    }
-
-    void reportLoadResult(AdInfo adInfo, boolean success) {
-        reportLoad(adInfo, success);
-    }
-
-    void setAdLoadResult(AdInfo adInfo, boolean success) {
-        reportLoad(adInfo, success);
-    }
-
-    void resetLoadState() {
+    void clearLoadState() {
         loadResult = false;
         loadStatus = 0;
         fillStatus = 0;
-    }
-
-    void clearLoadState() {
-        resetLoadState();
     }
 
     /**
@@ -234,33 +191,5 @@ public abstract class AdLoader {
 
     void setFillStatus(int status) {
         fillStatus = status;
-    }
-
-    void setRequestStatus(int status) {
-        setFillStatus(status);
-    }
-
-    void setResultStatus(int status) {
-        setFillStatus(status);
-    }
-
-    void setShowState(int status) {
-        setFillStatus(status);
-    }
-
-    void setReadyState(int status) {
-        setFillStatus(status);
-    }
-
-    void setLoadState(int status) {
-        setLoadStatus(status);
-    }
-
-    void setLoadingState(int status) {
-        setLoadStatus(status);
-    }
-
-    void setDisplayState(int status) {
-        setFillStatus(status);
     }
 }

@@ -29,7 +29,7 @@ import ssp.sdk.core.base.util.StringResolver;
 import java.lang.ref.WeakReference;
 
 /**
- * Baidu implementation of AdLoader, tagged providerType 1. Every request checks its input, sets up
+ * Baidu implementation of AdLoader, tagged sourceType 1. Every request checks its input, sets up
  * the Baidu SDK when needed, reports phase 0, then hands results to a listener for that ad format.
  */
 public class BaiduAdProvider extends AdLoader {
@@ -47,7 +47,7 @@ public class BaiduAdProvider extends AdLoader {
 
     BaiduAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        setSourceType(1);
+        sourceType = 1;
     }
 
     @Override
@@ -82,7 +82,7 @@ public class BaiduAdProvider extends AdLoader {
             // the request start, and the GDT listeners use 1 failure, 2 loaded, 3 shown, 4 click,
             // 5 dismiss.
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             // The SplashAd is not kept, so its outcome reaches the caller only through
             // SplashAdListener, which holds the container.
@@ -101,7 +101,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             BaiduNative baiduNative = new BaiduNative(activityRef.get(), info.getSdkData().getAdUnitId(), new BaiduFeedListener(this, info, listener));
             RequestParameters pars = new RequestParameters.Builder()
                     .downloadAppConfirmPolicy(1)
@@ -121,7 +121,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             AbstractScreenVideoAd fa = new FullScreenVideoAd(activityRef.get(), info.getSdkData().getAdUnitId(),
                     new BaiduFullScreenListener(this, info, listener, ad), true);
@@ -142,7 +142,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             InterstitialAd ia = new InterstitialAd(activityRef.get(), info.getSdkData().getAdUnitId());
             // The listener gets ia itself so it can act on this same instance.
@@ -162,7 +162,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             AdView adView = new AdView(activityRef.get(), info.getSdkData().getAdUnitId());
             adView.setListener(new BannerAdListener(this, info, listener, ad));
@@ -172,7 +172,7 @@ public class BaiduAdProvider extends AdLoader {
             // Phase 2 and onAdLoad are signalled right away, before the view has loaded anything.
             // Later events come from BannerAdListener.
             if (listener != null) {
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 2, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 2, "");
                 listener.onAdLoad(ad);
             }
             // With a null container the view can be reached only through ad.getView().
@@ -193,7 +193,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (callback != null)
-                callback.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+                callback.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             RewardAdHolder holder = new RewardAdHolder(info);
             AbstractScreenVideoAd ad = new RewardVideoAd(activityRef.get(), info.getSdkData().getAdUnitId(), new BaiduRewardVideoListener(this, info, holder, callback));
             // show() is called right after load(), without waiting for a load callback.
@@ -223,7 +223,7 @@ public class BaiduAdProvider extends AdLoader {
             adView.setOnClickListener(new NativeClickListener(this, ad, adView, info, listener));
             reportShow(info);
             if (listener != null) {
-                listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 3, "");
+                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 3, "");
                 listener.onAdShow(info.toSSPAd());
             }
             AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_NATIVE_REGISTERED));

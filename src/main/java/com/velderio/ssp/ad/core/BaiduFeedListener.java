@@ -32,16 +32,16 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
         // string.
         String errMsg = errorCode != null ? errorCode.name() : "";
         AdReporter.report(1024, new Exception(errMsg + "   ,   id=" + adInfo.getSdkData().getAdUnitId()));
-        source.setLoadResult(adInfo, false);
+        source.onLoadResult(adInfo, false);
         source.setLoadStatus(0);
-        source.setResultStatus(0);
+        source.setFillStatus(0);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, errMsg);
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
         }
         // With a client present, the request goes on to it with the same listener and onError is
         // not called. Without one, the failure ends at onError.
-        if (null != source.client) {
-            source.client.requestFeedAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), loadListener);
+        if (null != source.adClient) {
+            source.adClient.requestFeedAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), loadListener);
         } else if (null != loadListener) {
             loadListener.onError(1024, StringResolver.resolve(ErrorMessageKeys.FEED_AD_ERROR_PREFIX) + (errorCode != null ? errorCode.name() : ""));
         }
@@ -56,14 +56,14 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
             return;
         }
 
-        source.setLoadResult(adInfo, true);
+        source.onLoadResult(adInfo, true);
         source.setLoadStatus(1);
-        source.setResultStatus(1);
+        source.setFillStatus(1);
         // Only the first response is used.
         NativeResponse response = responses.get(0);
         adInfo.setExtraData((Object) response);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 2, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(adInfo.createSSPAd(response));
         }
     }

@@ -29,7 +29,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     public void onAdClick() {
         source.reportClick(adInfo);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 4, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 4, "");
             loadListener.onAdClick(sspAd);
         }
     }
@@ -37,7 +37,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     @Override
     public void onAdClose(float playProgress) {
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 5, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 5, "");
             loadListener.onAdDismiss(sspAd);
         }
     }
@@ -46,16 +46,16 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     public void onAdFailed(String reason) {
         // Code 1104 is used both for the report and for the onError callback below.
         AdReporter.report(1104, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getAdUnitId()));
-        source.setLoadResult(adInfo, false);
+        source.onLoadResult(adInfo, false);
         source.setLoadStatus(0);
-        source.setResultStatus(0);
+        source.setFillStatus(0);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, reason);
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, reason);
         }
         // With a client present, the request is handed to it with the same listener and onError is
         // skipped.
-        if (null != source.client) {
-            source.client.requestFullScreenVideoAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), loadListener);
+        if (null != source.adClient) {
+            source.adClient.requestFullScreenVideoAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), loadListener);
         } else if (null != loadListener) {
             loadListener.onError(1104, reason);
         }
@@ -65,7 +65,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     public void onAdShow() {
         source.reportShow(adInfo);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 3, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 3, "");
             loadListener.onAdShow(sspAd);
         }
     }
@@ -76,7 +76,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     @Override
     public void onAdSkip(float playProgress) {
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 5, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 5, "");
             loadListener.onAdDismiss(sspAd);
         }
     }
@@ -91,11 +91,11 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     public void onVideoDownloadSuccess() {
         // Load success is only declared once the video has downloaded. The ad is shown right
         // after, so getExtraData must hold the FullScreenVideoAd by then, or the cast fails.
-        source.setLoadResult(adInfo, true);
+        source.onLoadResult(adInfo, true);
         source.setLoadStatus(1);
-        source.setResultStatus(1);
+        source.setFillStatus(1);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 2, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(sspAd);
         }
         ((FullScreenVideoAd) adInfo.getExtraData()).show();

@@ -29,7 +29,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdClick() {
         rewardHelper.reportClick();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 4, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 4, "");
             callback.rewardVideoClick();
         }
     }
@@ -39,7 +39,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         // The close is reported to the holder even without a callback.
         rewardHelper.reportClose();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 5, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 5, "");
             callback.rewardVideoClosed();
         }
     }
@@ -47,16 +47,16 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     @Override
     public void onAdFailed(String reason) {
         AdReporter.report(1026, new Exception(reason + "   ,   id=" + adInfo.getSdkData().getAdUnitId()));
-        source.setLoadResult(adInfo, false);
+        source.onLoadResult(adInfo, false);
         source.setLoadStatus(0);
-        source.setResultStatus(0);
+        source.setFillStatus(0);
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, reason);
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, reason);
         }
         // reportFailure runs before the client fallback, whichever branch follows.
         rewardHelper.reportFailure();
-        if (null != source.client) {
-            source.client.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
+        if (null != source.adClient) {
+            source.adClient.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
         } else if (null != callback) {
             // Without a client, the raw reason is passed to loadRewardAdFail.
             callback.loadRewardAdFail(reason);
@@ -67,14 +67,14 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdShow() {
         // The load result becomes true only here. Status 2 and status 3 are then sent back to
         // back, in that order, followed by startPlayRewardVideo.
-        source.setLoadResult(adInfo, true);
+        source.onLoadResult(adInfo, true);
         source.setLoadStatus(1);
-        source.setResultStatus(1);
+        source.setFillStatus(1);
         rewardHelper.reportShow();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 2, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
             callback.loadRewardAdSuc(adInfo.toSSPAd());
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 3, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 3, "");
             callback.startPlayRewardVideo();
         }
     }
@@ -87,7 +87,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         AdReporter.report(1026, new Exception(errMsg));
         rewardHelper.reportFailure();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, errMsg);
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
             callback.loadRewardVideoFail(0, 0);
         }
     }
@@ -106,9 +106,9 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         rewardHelper.reportComplete();
         rewardHelper.reportReward();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 6, "");
-            callback.playRewardVideoCompleted(source.platformType);
-            callback.onReward(source.platformType);
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 6, "");
+            callback.playRewardVideoCompleted(source.sourceType);
+            callback.onReward(source.sourceType);
         }
     }
 }

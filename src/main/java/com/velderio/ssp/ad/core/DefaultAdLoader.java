@@ -24,7 +24,7 @@ public class DefaultAdLoader extends AdLoader {
         super(activity, adClient);
         // Tag passed as the second onStatus argument. Each loader subclass sets its own value: 7
         // here.
-        setSourceType(7);
+        sourceType = 7;
     }
 
     @Override

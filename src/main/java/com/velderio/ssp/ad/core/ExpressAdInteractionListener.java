@@ -28,7 +28,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
         // The click is reported even when no listener is set.
         session.adLoader.reportClick(session.adInfo);
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.adType, 4, "");
+            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 4, "");
             session.listener.onAdClick(ad);
         }
     }
@@ -37,7 +37,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
     public void onAdShow(View view, int adType) {
         session.adLoader.reportShow(session.adInfo);
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.adType, 3, "");
+            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 3, "");
             session.listener.onAdShow(ad);
         }
     }
@@ -50,7 +50,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
         // Render failures use code 1059, separate from the loader's 1037.
         AdReporter.reportError(1059, new Exception(errMsg));
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.adType, 1, errMsg);
+            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 1, errMsg);
             session.listener.onError(1059, errMsg);
         }
     }
@@ -60,7 +60,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
         // The view is attached first so onAdLoad receives an ad that already carries it.
         ad.setView(view);
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.adType, 2, "");
+            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 2, "");
             session.listener.onAdLoad(ad);
         }
     }
@@ -68,7 +68,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
     @Override
     public void onAdDismiss() {
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.adType, 5, "");
+            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 5, "");
             session.listener.onAdDismiss(ad);
         }
     }

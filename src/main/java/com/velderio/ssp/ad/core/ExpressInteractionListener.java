@@ -27,7 +27,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     public void onAdClicked(View view, int i) {
         outer.owner.reportClick(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 4, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 4, "");
             outer.listener.onAdClick(ad);
         }
     }
@@ -36,7 +36,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     public void onAdShow(View view, int i) {
         outer.owner.reportShow(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 3, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 3, "");
             outer.listener.onAdShow(ad);
         }
     }
@@ -44,7 +44,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     @Override
     public void onAdDismiss() {
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 5, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }
@@ -55,7 +55,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
         s = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + s;
         AdReporter.reportError(1036, new Exception(s));
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 1, s);
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 1, s);
             outer.listener.onError(1036, s);
         }
     }
@@ -66,7 +66,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
         // view.
         ad.setView(view);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 2, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 2, "");
             outer.listener.onAdLoad(ad);
         }
 

@@ -23,7 +23,7 @@ public class FeedAdLoader extends AdLoader {
     FeedAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
         // Value reported as the second onStatus argument for this loader.
-        setSourceType(12);
+        sourceType = 12;
     }
 
     @Override

@@ -55,7 +55,7 @@ public class GdtAdProvider extends AdLoader {
 
     GdtAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        setSourceType(2);
+        sourceType = 2;
     }
 
     @Override
@@ -89,7 +89,7 @@ public class GdtAdProvider extends AdLoader {
         reportCreativeId(info.getCreativeId());
         if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
         if (listener != null)
-            listener.onStatus(info.isDeeplink() ? 3 : 4, providerType, 0, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
         return true;
     }
 

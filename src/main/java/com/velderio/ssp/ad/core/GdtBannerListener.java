@@ -37,7 +37,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
     public void onADClicked() {
         provider.reportClick(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 4, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -45,7 +45,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
     @Override
     public void onADClosed() {
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 5, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }
@@ -59,7 +59,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
         provider.reportShow(info);
 
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 3, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -82,12 +82,12 @@ class GdtBannerListener implements UnifiedBannerADListener {
     @Override
     public void onADReceive() {
         // Load state is set before the listener is told, as in the splash listener.
-        provider.resetLoadState();
-        provider.setAdLoadResult(info, true);
-        provider.setLoadingState(1);
-        provider.setReadyState(1);
+        provider.clearLoadState();
+        provider.onLoadResult(info, true);
+        provider.setLoadStatus(1);
+        provider.setFillStatus(1);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 2, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
         // The view is placed only after onAdLoad, replacing whatever the container held.
@@ -108,16 +108,16 @@ class GdtBannerListener implements UnifiedBannerADListener {
         if (error != null)
             errorMsg = String.format(Locale.CHINA, StringResolver.resolve(MessageKeys.NO_AD_FORMAT), error.getErrorCode(), error.getErrorMsg(), info.getSdkData().getAdUnitId());
         AdReporter.report(1029, new Exception(errorMsg));
-        provider.resetLoadState();
-        provider.setAdLoadResult(info, false);
-        provider.setLoadingState(0);
-        provider.setReadyState(0);
+        provider.clearLoadState();
+        provider.onLoadResult(info, false);
+        provider.setLoadStatus(0);
+        provider.setFillStatus(0);
         if (listener != null)
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 1, errorMsg);
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 1, errorMsg);
         // With a client, the request moves on through client.requestBannerAd, which gets no
         // container, and the listener gets no onError. Only without a client does it get 1029.
-        if (provider.client != null) {
-            provider.client.requestBannerAd(info.getCreativeId(), "", info.getLandingPage(), listener);
+        if (provider.adClient != null) {
+            provider.adClient.requestBannerAd(info.getCreativeId(), "", info.getLandingPage(), listener);
         } else {
             if (listener != null) listener.onError(1029, errorMsg);
         }

@@ -16,7 +16,7 @@ import sdk.core.common.ad.constant.MessageKeys;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**
- * AdLoader tagged providerType 10. Load requests go to AdLoader, and init does no SDK setup.
+ * AdLoader tagged sourceType 10. Load requests go to AdLoader, and init does no SDK setup.
  */
 public class GdtDownloadAdProvider extends AdLoader {
 
@@ -28,7 +28,7 @@ public class GdtDownloadAdProvider extends AdLoader {
 
     GdtDownloadAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        setSourceType(10);
+        sourceType = 10;
     }
 
     @Override

@@ -39,7 +39,7 @@ class GdtSplashListener implements SplashADListener {
         provider.confirmShown = true;
         provider.reportClick(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 4, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -51,7 +51,7 @@ class GdtSplashListener implements SplashADListener {
         if (provider.confirmShown) {
             provider.confirmShown = false;
         } else if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 5, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }
@@ -60,12 +60,12 @@ class GdtSplashListener implements SplashADListener {
     public void onADLoaded(long arg0) {
         // Load state is updated before the listener runs, so the listener already sees the ad as
         // loaded and ready.
-        provider.resetLoadState();
-        provider.setAdLoadResult(info, true);
-        provider.setLoadingState(1);
-        provider.setReadyState(1);
+        provider.clearLoadState();
+        provider.onLoadResult(info, true);
+        provider.setLoadStatus(1);
+        provider.setFillStatus(1);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 2, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
         // The confirm listener is attached only after loading, and only when extra data is
@@ -81,7 +81,7 @@ class GdtSplashListener implements SplashADListener {
     public void onADPresent() {
         provider.reportShow(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 3, "");
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -102,16 +102,16 @@ class GdtSplashListener implements SplashADListener {
         if (error != null)
             errorMsg = String.format(Locale.CHINA, StringResolver.resolve(MessageKeys.NO_AD_FORMAT), error.getErrorCode(), error.getErrorMsg(), info.getSdkData().getAdUnitId());
         AdReporter.report(1028, new Exception(errorMsg));
-        provider.resetLoadState();
-        provider.setAdLoadResult(info, false);
-        provider.setLoadingState(0);
-        provider.setReadyState(0);
+        provider.clearLoadState();
+        provider.onLoadResult(info, false);
+        provider.setLoadStatus(0);
+        provider.setFillStatus(0);
         if (listener != null)
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.providerType, 1, errorMsg);
+            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 1, errorMsg);
         // With a client, the request moves on through client.requestSplashAd and the listener gets
         // no onError. Only without a client does it get 1028.
-        if (provider.client != null) {
-            provider.client.requestSplashAd(container, info.getCreativeId(), "", info.getLandingPage(), listener);
+        if (provider.adClient != null) {
+            provider.adClient.requestSplashAd(container, info.getCreativeId(), "", info.getLandingPage(), listener);
         } else {
             if (listener != null) listener.onError(1028, errorMsg);
 

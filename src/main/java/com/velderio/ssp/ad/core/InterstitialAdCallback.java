@@ -35,7 +35,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
         if (listener != null) {
             // The first status argument is 3 for deeplink ads and 4 otherwise. The third is the
             // event stage: 1 failure, 2 loaded, 3 shown, 4 click, 5 closed.
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 4, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -43,7 +43,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
     @Override
     public void onADClosed() {
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 5, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }
@@ -60,9 +60,9 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
 
     @Override
     public void onADExposure() {
-        loader.reportExposure(adInfo);
+        loader.reportShow(adInfo);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 3, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -71,11 +71,11 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
     public void onADReceive() {
         // Provider state is cleared and set to loaded (1) before the listener hears of the load.
         loader.clearLoadState();
-        loader.reportLoadResult(adInfo, true);
-        loader.setDisplayState(1);
-        loader.setLoadState(1);
+        loader.onLoadResult(adInfo, true);
+        loader.setFillStatus(1);
+        loader.setLoadStatus(1);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 2, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
         if (adInfo.getExtraData() != null) ((UnifiedInterstitialAD) adInfo.getExtraData()).show();
@@ -100,11 +100,11 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
         }
         AdReporter.report(1030, new Exception(msg));
         loader.clearLoadState();
-        loader.reportLoadResult(adInfo, false);
-        loader.setDisplayState(0);
-        loader.setLoadState(0);
+        loader.onLoadResult(adInfo, false);
+        loader.setFillStatus(0);
+        loader.setLoadStatus(0);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 1, msg);
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
         }
         // With an ad client present, the request is retried through it with the same listener, so
         // onError is not sent here. The listener gets onError only when there is no fallback.

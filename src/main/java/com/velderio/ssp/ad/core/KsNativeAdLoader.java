@@ -29,7 +29,7 @@ public class KsNativeAdLoader extends AdLoader {
      */
     KsNativeAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        setSourceType(8);
+        sourceType = 8;
     }
 
     /**

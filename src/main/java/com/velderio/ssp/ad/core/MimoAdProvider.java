@@ -18,7 +18,7 @@ import sdk.core.common.ad.constant.MessageKeys;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**
- * Mimo implementation of AdLoader, tagged providerType 4. All load requests fall through to
+ * Mimo implementation of AdLoader, tagged sourceType 4. All load requests fall through to
  * AdLoader; only native view registration talks to the Mimo SDK.
  */
 public class MimoAdProvider extends AdLoader {
@@ -26,7 +26,7 @@ public class MimoAdProvider extends AdLoader {
 
     MimoAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        setSourceType(4);
+        sourceType = 4;
     }
 
     @Override

@@ -43,7 +43,7 @@ public class MultiStyleAdLoader extends AdLoader {
 
     MultiStyleAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        setSourceType(0);
+        sourceType = 0;
     }
 
     @Override

@@ -29,7 +29,7 @@ class NativeAdInteractionListener2 implements TTNativeAd.AdInteractionListener {
     public void onAdClicked(View view, TTNativeAd adId) {
         this.owner.reportClick(this.adInfo);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.adSource, 4, "");
+            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 4, "");
             this.listener.onAdClick(this.ad);
         }
     }
@@ -42,7 +42,7 @@ class NativeAdInteractionListener2 implements TTNativeAd.AdInteractionListener {
     public void onAdCreativeClick(View view, TTNativeAd adId) {
         this.owner.reportClick(this.adInfo);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.adSource, 4, "");
+            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 4, "");
             this.listener.onAdClick(this.ad);
         }
     }
@@ -51,7 +51,7 @@ class NativeAdInteractionListener2 implements TTNativeAd.AdInteractionListener {
     public void onAdShow(TTNativeAd adId) {
         this.owner.reportShow(this.adInfo);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.adSource, 3, "");
+            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 3, "");
             this.listener.onAdShow(this.ad);
         }
     }

@@ -40,11 +40,11 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
         // Every express-ad failure is reported under 1058, whatever the stage.
         AdReporter.report(1058, new Exception(msg));
         loader.clearLoadState();
-        loader.reportLoadResult(adInfo, false);
-        loader.setDisplayState(0);
-        loader.setLoadState(0);
+        loader.onLoadResult(adInfo, false);
+        loader.setFillStatus(0);
+        loader.setLoadStatus(0);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 1, msg);
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
         }
         // The fallback receives the same listener, which then gets its later callbacks from the ad
         // client instead of onError here.
@@ -62,9 +62,9 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
         // A null or empty list counts as a failed load. The result is reported false and both
         // states are set to 0, then the same no-ad path as onNoAD runs with a fixed message.
         loader.clearLoadState();
-        loader.reportLoadResult(adInfo, list != null && !list.isEmpty());
-        loader.setDisplayState((list != null && !list.isEmpty()) ? 1 : 0);
-        loader.setLoadState((list != null && !list.isEmpty()) ? 1 : 0);
+        loader.onLoadResult(adInfo, list != null && !list.isEmpty());
+        loader.setFillStatus((list != null && !list.isEmpty()) ? 1 : 0);
+        loader.setLoadStatus((list != null && !list.isEmpty()) ? 1 : 0);
         if (list != null && !list.isEmpty()) {
             // Only the first view is used; any others in the list are ignored.
             NativeExpressADView view = list.get(0);
@@ -78,14 +78,14 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
             ad.setView(view);
             view.render();
             if (listener != null) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 2, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
                 listener.onAdLoad(ad);
             }
         } else {
             String message = StringResolver.resolve(ErrorMessageKeys.NO_AD_MESSAGE);
             AdReporter.report(1058, new Exception(message));
             if (listener != null) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 1, message);
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, message);
             }
             if (loader.adClient != null) {
                 loader.adClient.requestExpressAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), listener);
@@ -104,7 +104,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
         String message = StringResolver.resolve(ErrorMessageKeys.RENDER_FAIL_MESSAGE);
         AdReporter.report(1058, new Exception(message));
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 1, message);
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, message);
             listener.onError(1058, message);
         }
     }
@@ -118,16 +118,16 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
     public void onADClicked(NativeExpressADView nativeExpressADView) {
         loader.reportClick(adInfo);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 4, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
 
     @Override
     public void onADExposure(NativeExpressADView nativeExpressADView) {
-        loader.reportExposure(adInfo);
+        loader.reportShow(adInfo);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 3, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -135,7 +135,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 5, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }

@@ -38,11 +38,11 @@ class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
     public void onError(int i, String s) {
         String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkData().getAdUnitId());
         AdReporter.reportError(1036, new Exception(errorMsg));
-        this.owner.reportLoad(this.adInfo, false);
+        this.owner.onLoadResult(this.adInfo, false);
         this.owner.setLoadStatus(0);
-        this.owner.setRequestStatus(0);
+        this.owner.setFillStatus(0);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.adSource, 1, errorMsg);
+            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 1, errorMsg);
         }
 
         if (this.owner.adClient != null) {
@@ -65,9 +65,9 @@ class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
             onError(1036, StringResolver.resolve(ErrorMessageKeys.NO_AD));
             return;
         }
-        this.owner.reportLoad(this.adInfo, true);
+        this.owner.onLoadResult(this.adInfo, true);
         this.owner.setLoadStatus(1);
-        this.owner.setRequestStatus(1);
+        this.owner.setFillStatus(1);
 
         // Only the first ad is used, and it is kept on the owner.
         TTNativeExpressAd ad = list.get(0);

@@ -28,17 +28,17 @@ class NativeExpressAdLoader2 implements TTAdNative.NativeExpressAdListener {
         String errMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR_FORMAT), code, message, info.getSdkData().getAdUnitId());
         AdReporter.reportError(1037, new Exception(errMsg));
         // Load and request status are cleared to 0 before the listener is told.
-        holder.reportLoadResult(info, false);
+        holder.onLoadResult(info, false);
         holder.setLoadStatus(0);
-        holder.setRequestStatus(0);
+        holder.setFillStatus(0);
 
         if (listener != null) {
             // The first argument is 3 for deeplink ads and 4 otherwise; stage 1 marks failure.
-            listener.onStatus(info.isDeeplink() ? 3 : 4, holder.adType, 1, errMsg);
+            listener.onStatus(info.isDeeplink() ? 3 : 4, holder.sourceType, 1, errMsg);
         }
 
         // Fall back to the SDK's own interaction ad when a client is available
-        AdClient adClient = holder.client;
+        AdClient adClient = holder.adClient;
         // When a client exists, listener.onError is never called and the interaction-ad request
         // replaces it.
         if (adClient != null) {
@@ -55,9 +55,9 @@ class NativeExpressAdLoader2 implements TTAdNative.NativeExpressAdListener {
             onError(1037, StringResolver.resolve(ErrorMessageKeys.NO_AD));
             return;
         }
-        holder.reportLoadResult(info, true);
+        holder.onLoadResult(info, true);
         holder.setLoadStatus(1);
-        holder.setRequestStatus(1);
+        holder.setFillStatus(1);
 
         // Only the first ad is used.
         TTNativeExpressAd ad = ads.get(0);

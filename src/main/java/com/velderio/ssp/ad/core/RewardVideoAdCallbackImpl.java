@@ -34,14 +34,14 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
     @Override
     public void onADLoad() {
         loader.clearLoadState();
-        loader.reportLoadResult(adInfo, true);
-        loader.setDisplayState(1);
-        loader.setLoadState(1);
+        loader.onLoadResult(adInfo, true);
+        loader.setFillStatus(1);
+        loader.setLoadStatus(1);
         if (callback != null) {
             // Callback exceptions are caught and reported under 1033, so showAD below still runs
             // after a throwing callback.
             try {
-                callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 2, "");
+                callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
                 callback.loadRewardAdSuc(adInfo.toSSPAd());
                 callback.loadRewardVideoSuc();
             } catch (Exception e) {
@@ -66,7 +66,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
         // Show tracking happens here, not in onADExpose, which does nothing.
         tracker.reportShow();
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 3, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
             callback.startPlayRewardVideo();
         }
     }
@@ -80,7 +80,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
     public void onReward(Map<String, Object> map) {
         tracker.reportReward();
         if (callback != null) {
-            callback.onReward(loader.id);
+            callback.onReward(loader.sourceType);
         }
     }
 
@@ -88,7 +88,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
     public void onADClick() {
         tracker.reportClick();
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 4, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
             callback.rewardVideoClick();
         }
     }
@@ -99,8 +99,8 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
         if (callback != null) {
             // Stage 6 is sent only on video completion. It is followed by the completion callback
             // carrying the provider id.
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 6, "");
-            callback.playRewardVideoCompleted(loader.id);
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 6, "");
+            callback.playRewardVideoCompleted(loader.sourceType);
         }
     }
 
@@ -108,7 +108,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
     public void onADClose() {
         tracker.reportClose();
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 5, "");
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
             callback.rewardVideoClosed();
         }
     }
@@ -119,11 +119,11 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
                 adError.getErrorMsg(), adInfo.getSdkData().getAppId());
         AdReporter.report(1033, new Exception(msg));
         loader.clearLoadState();
-        loader.reportLoadResult(adInfo, false);
-        loader.setDisplayState(0);
-        loader.setLoadState(0);
+        loader.onLoadResult(adInfo, false);
+        loader.setFillStatus(0);
+        loader.setLoadStatus(0);
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.id, 1, msg);
+            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
         }
         // The tracker records the error even when the ad client then retries the request.
         tracker.reportError();

@@ -40,17 +40,17 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
         // fixes the number formatting.
         String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_LOAD_ERROR_FORMAT), i, s, adInfo.getSdkData().getAdUnitId());
         AdReporter.report(1040, new Exception(errorMsg));
-        loader.setAdLoaded(adInfo, false);
-        loader.setLoadState(0);
-        loader.setShowState(0);
+        loader.onLoadResult(adInfo, false);
+        loader.setLoadStatus(0);
+        loader.setFillStatus(0);
         if (callback != null) {
             callback.onStatus(adInfo.isDeeplink() ? 3 : 4
                     , loader.sourceType, 1, errorMsg);
         }
         // tracker must be non-null. Unlike callback, it is not checked.
         tracker.trackError();
-        if (loader.client != null) {
-            loader.client.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
+        if (loader.adClient != null) {
+            loader.adClient.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
         } else {
             if (callback != null) {
                 callback.loadRewardAdFail(errorMsg);
@@ -72,9 +72,9 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
             return;
         }
         // Success sets the loaded flag and both states to 1 before callback is told.
-        loader.setAdLoaded(adInfo, true);
-        loader.setLoadState(1);
-        loader.setShowState(1);
+        loader.onLoadResult(adInfo, true);
+        loader.setLoadStatus(1);
+        loader.setFillStatus(1);
         if (callback != null) {
             callback.onStatus(adInfo.isDeeplink() ? 3 : 4
                     , loader.sourceType, 2, "");

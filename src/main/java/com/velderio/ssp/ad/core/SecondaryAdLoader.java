@@ -22,7 +22,7 @@ public class SecondaryAdLoader extends AdLoader {
 
     SecondaryAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        setSourceType(11);
+        sourceType = 11;
     }
 
     @Override

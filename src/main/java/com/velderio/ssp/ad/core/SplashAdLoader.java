@@ -37,11 +37,11 @@ class SplashAdLoader implements TTAdNative.SplashAdListener {
         // Fills LOAD_ERROR with the SDK code, its message and the slot id, in that order.
         String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkData().getAdUnitId());
         AdReporter.reportError(1035, new Exception(errorMsg));
-        this.owner.reportLoad(this.adInfo, false);
+        this.owner.onLoadResult(this.adInfo, false);
         this.owner.setLoadStatus(0);
-        this.owner.setRequestStatus(0);
+        this.owner.setFillStatus(0);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.adSource, 1, errorMsg);
+            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 1, errorMsg);
         }
 
         // When an adClient exists, the request moves there and the listener gets no onError from
@@ -61,12 +61,12 @@ class SplashAdLoader implements TTAdNative.SplashAdListener {
             onError(1035, StringResolver.resolve(ErrorMessageKeys.NO_AD));
             return;
         }
-        this.owner.reportLoad(this.adInfo, true);
+        this.owner.onLoadResult(this.adInfo, true);
         this.owner.setLoadStatus(1);
-        this.owner.setRequestStatus(1);
+        this.owner.setFillStatus(1);
         SSPAd ad = this.adInfo.createSSPAd(tTSplashAd);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.adSource, 2, "");
+            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 2, "");
             this.listener.onAdLoad(ad);
         }
 

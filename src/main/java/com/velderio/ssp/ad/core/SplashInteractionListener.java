@@ -23,7 +23,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public void onAdClicked(View view, int i) {
         outer.owner.reportClick(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 4, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 4, "");
             outer.listener.onAdClick(ad);
         }
     }
@@ -32,7 +32,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public void onAdShow(View view, int i) {
         outer.owner.reportShow(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 3, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 3, "");
             outer.listener.onAdShow(ad);
         }
     }
@@ -40,7 +40,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     @Override
     public void onAdSkip() {
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 5, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }
@@ -51,7 +51,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     @Override
     public void onAdTimeOver() {
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.adSource, 5, "");
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }

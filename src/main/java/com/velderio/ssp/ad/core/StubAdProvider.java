@@ -15,14 +15,14 @@ import sdk.core.common.ad.constant.MessageKeys;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**
- * AdLoader tagged providerType 9 with no SDK behind it. Requests go to AdLoader's own versions,
+ * AdLoader tagged sourceType 9 with no SDK behind it. Requests go to AdLoader's own versions,
  * including native ads, which are not overridden here.
  */
 public class StubAdProvider extends AdLoader {
 
     StubAdProvider(Activity activity, AdClient client) {
         super(activity, client);
-        setSourceType(9);
+        sourceType = 9;
     }
 
     @Override

@@ -50,7 +50,7 @@ public class TouTiaoAdLoader extends AdLoader {
      */
     TouTiaoAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
-        setSourceType(3);
+        sourceType = 3;
     }
 
     /**
@@ -96,7 +96,7 @@ public class TouTiaoAdLoader extends AdLoader {
             }
             // Status is sent before the request is made, so it comes before any loader callback.
             if ((null != listener)) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             // Splash asks for 1080x1920 images and sets no express size.
@@ -105,9 +105,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if ((null != listener)) {
-            listener.onError(1035, errorMsg);
+            listener.onError(1035, errorMessage);
         }
-        AdReporter.reportError(1035, new Exception(errorMsg));
+        AdReporter.reportError(1035, new Exception(errorMessage));
     }
 
     @Override
@@ -119,7 +119,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
@@ -127,9 +127,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if (null != listener) {
-            listener.onError(1038, errorMsg);
+            listener.onError(1038, errorMessage);
         }
-        AdReporter.reportError(1038, new Exception(errorMsg));
+        AdReporter.reportError(1038, new Exception(errorMessage));
     }
 
     @Override
@@ -141,7 +141,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             // The SSPAd is built before the request and passed to the load listener.
             SSPAd sspAd = adInfo.toSSPAd();
@@ -151,9 +151,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if (null != listener) {
-            listener.onError(1103, errorMsg);
+            listener.onError(1103, errorMessage);
         }
-        AdReporter.reportError(1103, new Exception(errorMsg));
+        AdReporter.reportError(1103, new Exception(errorMessage));
     }
 
     @Override
@@ -165,7 +165,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 2);
@@ -173,9 +173,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if (null != listener) {
-            listener.onError(1037, errorMsg);
+            listener.onError(1037, errorMessage);
         }
-        AdReporter.reportError(1037, new Exception(errorMsg));
+        AdReporter.reportError(1037, new Exception(errorMessage));
     }
 
     @Override
@@ -187,7 +187,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 9);
@@ -195,9 +195,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if (null != listener) {
-            listener.onError(1063, errorMsg);
+            listener.onError(1063, errorMessage);
         }
-        AdReporter.reportError(1063, new Exception(errorMsg));
+        AdReporter.reportError(1063, new Exception(errorMessage));
     }
 
     /**
@@ -269,7 +269,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 1);
@@ -277,9 +277,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if (null != listener) {
-            listener.onError(1036, errorMsg);
+            listener.onError(1036, errorMessage);
         }
-        AdReporter.reportError(1036, new Exception(errorMsg));
+        AdReporter.reportError(1036, new Exception(errorMessage));
     }
 
     @Override
@@ -291,7 +291,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             com.bytedance.sdk.openadsdk.AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
@@ -299,9 +299,9 @@ public class TouTiaoAdLoader extends AdLoader {
             return;
         }
         if (null != listener) {
-            listener.onError(1059, errorMsg);
+            listener.onError(1059, errorMessage);
         }
-        AdReporter.reportError(1059, new Exception(errorMsg));
+        AdReporter.reportError(1059, new Exception(errorMessage));
     }
 
     /**
@@ -316,7 +316,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 0, "");
+                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             RewardAdHolder rewardVideoAd = new RewardAdHolder(adInfo);
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
@@ -326,9 +326,9 @@ public class TouTiaoAdLoader extends AdLoader {
         }
         // The reward callback takes no error code, so 1040 goes to the reporter only.
         if (null != listener) {
-            listener.loadRewardAdFail(errorMsg);
+            listener.loadRewardAdFail(errorMessage);
         }
-        AdReporter.reportError(1040, new Exception(errorMsg));
+        AdReporter.reportError(1040, new Exception(errorMessage));
     }
 
     /**
@@ -339,7 +339,7 @@ public class TouTiaoAdLoader extends AdLoader {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FEED_REGISTER_LOG));
         // A missing or non-TTFeedAd object is only reported as 1039, and the listener is not told.
         if (null == adInfo || null == adInfo.getExtraData() || !(adInfo.getExtraData() instanceof TTFeedAd)) {
-            AdReporter.reportError(1039, new Exception(errorMsg));
+            AdReporter.reportError(1039, new Exception(errorMessage));
             return;
         }
         // The feed ad must register on a ViewGroup. Any other view is reported and also sent to

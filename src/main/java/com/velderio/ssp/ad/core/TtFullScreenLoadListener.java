@@ -36,11 +36,11 @@ class TtFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
         String errMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.TT_ERROR_FORMAT),
                 code, message, adInfo.getSdkData().getAdUnitId());
         AdReporter.report(1103, new Exception(errMsg));
-        source.setLoadResult(adInfo, false);
+        source.onLoadResult(adInfo, false);
         source.setLoadStatus(0);
-        source.setResultStatus(0);
+        source.setFillStatus(0);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 1, errMsg);
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
         }
         // With an adClient present, the request goes on to it and onError is not called on the
         // listener.
@@ -68,11 +68,11 @@ class TtFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
             return;
         }
 
-        source.setLoadResult(adInfo, true);
+        source.onLoadResult(adInfo, true);
         source.setLoadStatus(1);
-        source.setResultStatus(1);
+        source.setFillStatus(1);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.platformType, 2, "");
+            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(sspAd);
         }
         // Set before showing so that show, click and close reach TtFullScreenInteractionListener.

@@ -28,7 +28,7 @@ public class VivoAdLoader extends AdLoader {
     VivoAdLoader(Activity activity, AdClient adClient) {
         super(activity, adClient);
         // Type 5 is passed as adType in this loader's onStatus calls.
-        setSourceType(5);
+        sourceType = 5;
     }
 
     /**
@@ -73,7 +73,7 @@ public class VivoAdLoader extends AdLoader {
             return;
         }
         if (null == adInfo || null == adInfo.getExtraData() || !(adInfo.getExtraData() instanceof NativeResponse)) {
-            AdReporter.reportError(1077, new Exception(errorMsg));
+            AdReporter.reportError(1077, new Exception(errorMessage));
             return;
         }
         VivoNativeAdContainer vivoNativeAdContainer = null;
@@ -94,9 +94,9 @@ public class VivoAdLoader extends AdLoader {
         // Exposure is reported and onAdShow fires right after registerView, not from a vivo
         // callback.
         ad.registerView(vivoNativeAdContainer, null, null);
-        reportExposure(adInfo);
+        reportShow(adInfo);
         if ((null != listener)) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adType, 3, "");
+            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 3, "");
             listener.onAdShow(sspAd);
         }
         AdReporter.log(StringDecoder.decode(AdStrings.VIVO_NATIVE_REGISTERED_LOG));
