@@ -13,8 +13,10 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
+import com.kwad.sdk.api.KsNativeAd;
 import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.ad.activity.SSPRewardVideoActivity;
+import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.NextAdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
@@ -291,6 +293,23 @@ public class AdClientTest {
                 ((DialogFragment) f).dismissAllowingStateLoss();
             }
         }
+    }
+
+    /** Kuaishou loads nothing itself: a feed ad that carries a Kuaishou ad registers the host's view with it. */
+    @Test
+    public void kuaishouFeedViewReportsShowAndClick() throws Exception {
+        SdkData sdkData = new SdkData();
+        sdkData.setAppId("SDK_TYPE_8");
+        AdInfo adInfo = new AdInfo();
+        adInfo.setSdkData(sdkData);
+        adInfo.setExtraData(new KsNativeAd());
+        Recorder r = new Recorder();
+        FrameLayout view = new FrameLayout(activity);
+        client.registerFeedView(view, adInfo.toSSPAd(), r);
+        container.addView(view);
+        view.performClick();
+        awaitEvents(r, "show click");
+        assertEquals("4,8,3 4,8,4", String.join(" ", r.statuses));
     }
 
     @Test
