@@ -129,10 +129,6 @@ public class SSPServerStub {
         return user == null ? null : user.accessToken;
     }
 
-    public synchronized List<Request> requests() {
-        return new ArrayList<>(requests);
-    }
-
     /** Requests whose path starts with pathPrefix, in arrival order. */
     public synchronized List<Request> hits(String pathPrefix) {
         List<Request> result = new ArrayList<>();

@@ -34,11 +34,10 @@ public class SjmSdk {
     /**
      * Initialises the Kuaishou platform once; later calls do nothing.
      */
-    public static synchronized boolean initKs(Context context) {
+    public static synchronized void initKs(Context context) {
         if (!ksInited) {
             ksInited = true;
             Log.i(TAG, "initKs");
         }
-        return ksInited;
     }
 }

@@ -78,7 +78,7 @@ public class SjmSplashAd extends k implements a_2.a_3 {
         }
         if (adapter != null) {
             // adView is still null if neither fetchAndShowIn nor showAd has run.
-            if (adView == null) adapter.fetchAdOnly(); else adapter.fetchAndShowIn(adView);
+            adapter.fetchAndShowIn(adView);
         }
     }
 

@@ -6,7 +6,6 @@ import android.content.pm.PackageManager;
 import android.os.Build;
 import android.view.ViewGroup;
 
-import com.torrino.sjmsdk.a.b.a_2;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
@@ -16,65 +15,33 @@ import java.util.List;
 /**
  * Base of the splash front and of every splash adapter.
  */
-public abstract class k {
+public abstract class k extends a {
 
     private static final int PERMISSION_REQUEST_CODE = 1024;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
             Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION};
 
-    private final Activity activity;
     protected SjmSplashAdListener adListener;
-    /**
-     * The front's block id, or the adapter's own platform ad id.
-     */
-    protected String posId;
     protected int fetchTimeOut;
-    /**
-     * Platform key and front block id, set by setPlatAndId.
-     */
-    protected String plat;
-    protected String blockId;
 
-    /**
-     * Gets the load failure while isAdLoading is set, so the front can retry.
-     */
-    public a_2.a_3 adapterListener;
-    public boolean isAdLoading;
     public boolean clickSwitchValue;
     public int clickDelayValue;
     public int clickDurationValue;
     public int clickStyleValue;
-    public boolean confirm_dialog;
 
     public k(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
-        this.activity = activity;
+        super(activity, posId);
         this.adListener = adListener;
-        this.posId = posId;
         this.fetchTimeOut = fetchTimeOut;
-    }
-
-    protected Activity getActivity() {
-        return activity;
     }
 
     public SjmSplashAdListener getAdListener() {
         return adListener;
     }
 
-    public void setPlatAndId(String plat, String blockId) {
-        this.plat = plat;
-        this.blockId = blockId;
-    }
-
-    /**
-     * A failure while loading goes to adapterListener, which may retry with another entry; any
-     * other error goes to the caller's listener.
-     */
-    protected void onSjmAdError(SjmAdError error) {
-        if (isAdLoading && adapterListener != null) {
-            isAdLoading = false;
-            adapterListener.onAdLoadFail(posId, plat, error);
-        } else if (adListener != null) {
+    @Override
+    protected void onListenerError(SjmAdError error) {
+        if (adListener != null) {
             adListener.onSjmAdError(error);
         }
     }
@@ -90,14 +57,14 @@ public abstract class k {
         }
         List<String> missing = new ArrayList<>();
         for (String permission : PERMISSIONS) {
-            if (activity.checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
+            if (getActivity().checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 missing.add(permission);
             }
         }
         if (missing.isEmpty()) {
             return true;
         }
-        activity.requestPermissions(missing.toArray(new String[0]), PERMISSION_REQUEST_CODE);
+        getActivity().requestPermissions(missing.toArray(new String[0]), PERMISSION_REQUEST_CODE);
         return false;
     }
 

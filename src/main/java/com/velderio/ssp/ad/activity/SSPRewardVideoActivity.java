@@ -678,9 +678,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                 refreshVolume();
                 // The player volume follows the stream only while not muted.
                 if (mediaPlayer != null && !muted) {
-                    int currentVolume = audioManager.getStreamVolume(AudioManager.STREAM_MUSIC);
-                    float gain = currentVolume / (float) audioManager.getStreamMaxVolume(AudioManager.STREAM_MUSIC);
-                    mediaPlayer.setVolume(gain, gain);
+                    applyVolume();
                 }
             }
         }

@@ -63,7 +63,6 @@ public class GdtAdProvider extends AdLoader {
         // The app id and name of the config become GDT's app status.
         if (context != null && config != null) {
             appStatus = new CustomAppStatus(context, config.getAppId());
-            appStatus.setAPPID(config.getAppId());
             appStatus.setAPPName(config.getAppName());
             initialized = true;
         } else {

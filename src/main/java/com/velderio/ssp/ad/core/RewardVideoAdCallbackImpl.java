@@ -50,7 +50,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
             }
 
         }
-        if (adInfo.getExtraData() != null) ((RewardVideoAD) adInfo.getExtraData()).showAD();
+        ((RewardVideoAD) adInfo.getExtraData()).showAD();
         if (adInfo.getExtraData() != null && loader.shouldShowDownloadConfirm()) {
             ((RewardVideoAD) adInfo.getExtraData()).setDownloadConfirmListener(loader.downloadConfirmListener);
         }
@@ -115,7 +115,7 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
 
     @Override
     public void onError(AdError adError) {
-        String msg = adError == null ? "" : String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.AD_ERROR_FORMAT), adError.getErrorCode(),
+        String msg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.AD_ERROR_FORMAT), adError.getErrorCode(),
                 adError.getErrorMsg(), adInfo.getSdkData().getAppId());
         AdReporter.report(1033, new Exception(msg));
         loader.clearLoadState();

@@ -2,7 +2,6 @@ package com.velderio.ssp.base.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.net.Uri;
@@ -12,6 +11,8 @@ import android.webkit.ValueCallback;
 import android.webkit.WebChromeClient;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
+
+import com.velderio.ssp.base.tools.IntentUtil;
 
 /**
  * WebView used by the SDK pages. Its own clients report the page title and the result of each
@@ -85,7 +86,7 @@ public class SSPBaseWebView extends WebView {
         }
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
         intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        if (intent.resolveActivity(getContext().getPackageManager()) != null) {
+        if (IntentUtil.canHandle(intent)) {
             getContext().startActivity(intent);
         }
     }
@@ -94,17 +95,6 @@ public class SSPBaseWebView extends WebView {
      * Called with the page's load progress (0-100).
      */
     protected void onProgressChanged(int progress) {
-    }
-
-    private Activity findActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 
     private class LoadClient extends WebViewClient {
@@ -154,10 +144,11 @@ public class SSPBaseWebView extends WebView {
 
         @Override
         public boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> callback, FileChooserParams params) {
-            Activity activity = findActivity();
-            if (activity == null) {
+            // The SDK inflates its pages in an activity, so the context is that activity.
+            if (!(getContext() instanceof Activity)) {
                 return false;
             }
+            Activity activity = (Activity) getContext();
             if (filePathCallback != null) {
                 filePathCallback.onReceiveValue(null);
             }

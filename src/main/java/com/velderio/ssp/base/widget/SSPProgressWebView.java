@@ -2,11 +2,12 @@ package com.velderio.ssp.base.widget;
 
 import android.content.Context;
 import android.util.AttributeSet;
-import android.util.TypedValue;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AbsoluteLayout;
 import android.widget.ProgressBar;
+
+import com.velderio.ssp.base.tools.ViewUtil;
 
 /**
  * SSPBaseWebView with a thin horizontal progress bar along its top edge, shown while a page loads.
@@ -29,8 +30,7 @@ public class SSPProgressWebView extends SSPBaseWebView {
         progressBar = new ProgressBar(context, null, android.R.attr.progressBarStyleHorizontal);
         progressBar.setMax(100);
         progressBar.setVisibility(View.GONE);
-        int height = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 3, context.getResources().getDisplayMetrics());
-        addView(progressBar, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, height, 0, 0));
+        addView(progressBar, new AbsoluteLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewUtil.dp2px(3), 0, 0));
     }
 
     @Override

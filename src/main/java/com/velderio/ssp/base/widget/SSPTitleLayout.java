@@ -2,7 +2,6 @@ package com.velderio.ssp.base.widget;
 
 import android.app.Activity;
 import android.content.Context;
-import android.content.ContextWrapper;
 import android.graphics.Color;
 import android.graphics.PorterDuff;
 import android.util.AttributeSet;
@@ -15,6 +14,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import com.velderio.ssp.R;
+import com.velderio.ssp.base.tools.ViewUtil;
 
 /**
  * Title bar of the SDK screens: a view the height of the status bar, then a bar with a back button
@@ -38,24 +38,23 @@ public class SSPTitleLayout extends LinearLayout {
         addView(statusView, new LayoutParams(LayoutParams.MATCH_PARENT, getStatusBarHeight()));
 
         titleBar = new RelativeLayout(context);
-        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, dp2px(48)));
+        addView(titleBar, new LayoutParams(LayoutParams.MATCH_PARENT, ViewUtil.dp2px(48)));
 
         backView = new ImageView(context);
         backView.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
-        backView.setPadding(dp2px(12), dp2px(12), dp2px(12), dp2px(12));
+        backView.setPadding(ViewUtil.dp2px(12), ViewUtil.dp2px(12), ViewUtil.dp2px(12), ViewUtil.dp2px(12));
         // The only back icon is white; it is tinted to the font colour until another image is set.
         backView.setImageResource(R.drawable.ssp_icon_white_back);
         backView.setColorFilter(DEFAULT_FONT_COLOR, PorterDuff.Mode.SRC_IN);
         backView.setOnClickListener(new OnClickListener() {
             @Override
             public void onClick(View v) {
-                Activity activity = findActivity();
-                if (activity != null) {
-                    activity.onBackPressed();
+                if (getContext() instanceof Activity) {
+                    ((Activity) getContext()).onBackPressed();
                 }
             }
         });
-        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(dp2px(48), dp2px(48));
+        RelativeLayout.LayoutParams backParams = new RelativeLayout.LayoutParams(ViewUtil.dp2px(48), ViewUtil.dp2px(48));
         backParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
         backParams.addRule(RelativeLayout.CENTER_VERTICAL);
         titleBar.addView(backView, backParams);
@@ -66,8 +65,8 @@ public class SSPTitleLayout extends LinearLayout {
         titleView.setSingleLine(true);
         titleView.setGravity(Gravity.CENTER);
         RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(RelativeLayout.LayoutParams.MATCH_PARENT, RelativeLayout.LayoutParams.MATCH_PARENT);
-        titleParams.leftMargin = dp2px(48);
-        titleParams.rightMargin = dp2px(48);
+        titleParams.leftMargin = ViewUtil.dp2px(48);
+        titleParams.rightMargin = ViewUtil.dp2px(48);
         titleBar.addView(titleView, titleParams);
     }
 
@@ -102,20 +101,5 @@ public class SSPTitleLayout extends LinearLayout {
     private int getStatusBarHeight() {
         int id = getResources().getIdentifier("status_bar_height", "dimen", "android");
         return id > 0 ? getResources().getDimensionPixelSize(id) : 0;
-    }
-
-    private int dp2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getResources().getDisplayMetrics());
-    }
-
-    private Activity findActivity() {
-        Context context = getContext();
-        while (context instanceof ContextWrapper) {
-            if (context instanceof Activity) {
-                return (Activity) context;
-            }
-            context = ((ContextWrapper) context).getBaseContext();
-        }
-        return null;
     }
 }

@@ -12,10 +12,9 @@ public class ApiUrls {
     public static String REPORT_URL = "";
 
     /**
-     * @param baseUrl server root, e.g. "http://127.0.0.1:8080"; a trailing slash is dropped
+     * @param base server root, e.g. "http://127.0.0.1:8080"
      */
-    public static void setBaseUrl(String baseUrl) {
-        String base = baseUrl.endsWith("/") ? baseUrl.substring(0, baseUrl.length() - 1) : baseUrl;
+    public static void setBaseUrl(String base) {
         LOGIN_URL = base + "/login";
         AD_URL = base + "/ad";
         GAME_URL = base + "/game";

@@ -25,7 +25,18 @@ public class HttpRequest {
      * HTTP 200 gives callback.success(body); any other status or an I/O error gives
      * callback.failed(message). Both are posted to the main looper.
      */
-    public void send(final String url, final String json, final RequestCallback callback) {
+    public void send(String url, String json, RequestCallback callback) {
+        request("POST", url, json == null ? "" : json, callback);
+    }
+
+    /**
+     * A plain GET (the ads' tracking urls); answers like send.
+     */
+    public void get(String url, RequestCallback callback) {
+        request("GET", url, null, callback);
+    }
+
+    private void request(final String method, final String url, final String json, final RequestCallback callback) {
         final Handler handler = new Handler(Looper.getMainLooper());
         EXECUTOR.execute(new Runnable() {
             @Override
@@ -33,14 +44,15 @@ public class HttpRequest {
                 HttpURLConnection conn = null;
                 try {
                     conn = (HttpURLConnection) new URL(url).openConnection();
-                    conn.setRequestMethod("POST");
+                    conn.setRequestMethod(method);
                     conn.setConnectTimeout(TIMEOUT);
                     conn.setReadTimeout(TIMEOUT);
-                    conn.setDoOutput(true);
-                    conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
-                    byte[] body = (json == null ? "" : json).getBytes(StandardCharsets.UTF_8);
-                    try (OutputStream out = conn.getOutputStream()) {
-                        out.write(body);
+                    if (json != null) {
+                        conn.setDoOutput(true);
+                        conn.setRequestProperty("Content-Type", "application/json; charset=utf-8");
+                        try (OutputStream out = conn.getOutputStream()) {
+                            out.write(json.getBytes(StandardCharsets.UTF_8));
+                        }
                     }
                     final int code = conn.getResponseCode();
                     final String result = read(code < 400 ? conn.getInputStream() : conn.getErrorStream());

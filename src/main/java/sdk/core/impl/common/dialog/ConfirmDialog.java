@@ -4,13 +4,15 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.TextView;
+
+import com.velderio.ssp.base.tools.BackgroundUtil;
+import com.velderio.ssp.base.tools.ViewUtil;
 
 /**
  * Dialog with a title, a message and cancel / confirm buttons. The content is set after show();
@@ -38,11 +40,8 @@ public class ConfirmDialog extends Dialog {
 
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
-        root.setPadding(dp2px(20), dp2px(20), dp2px(20), dp2px(12));
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.WHITE);
-        bg.setCornerRadius(dp2px(8));
-        root.setBackground(bg);
+        root.setPadding(ViewUtil.dp2px(20), ViewUtil.dp2px(20), ViewUtil.dp2px(20), ViewUtil.dp2px(12));
+        BackgroundUtil.setRoundBackground(root, ViewUtil.dp2px(8), Color.WHITE);
 
         titleView = new TextView(activity);
         titleView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 17);
@@ -53,15 +52,15 @@ public class ConfirmDialog extends Dialog {
         messageView = new TextView(activity);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
         messageView.setTextColor(Color.parseColor("#666666"));
-        messageView.setPadding(0, dp2px(12), 0, dp2px(16));
+        messageView.setPadding(0, ViewUtil.dp2px(12), 0, ViewUtil.dp2px(16));
         root.addView(messageView);
 
         LinearLayout buttons = new LinearLayout(activity);
         buttons.setOrientation(LinearLayout.HORIZONTAL);
         cancelView = createButton(activity, Color.parseColor("#999999"), false);
         okView = createButton(activity, Color.parseColor("#1E88E5"), true);
-        buttons.addView(cancelView, new LinearLayout.LayoutParams(0, dp2px(44), 1));
-        buttons.addView(okView, new LinearLayout.LayoutParams(0, dp2px(44), 1));
+        buttons.addView(cancelView, new LinearLayout.LayoutParams(0, ViewUtil.dp2px(44), 1));
+        buttons.addView(okView, new LinearLayout.LayoutParams(0, ViewUtil.dp2px(44), 1));
         root.addView(buttons);
 
         setContentView(root);
@@ -97,9 +96,5 @@ public class ConfirmDialog extends Dialog {
             }
         });
         return button;
-    }
-
-    private int dp2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 }

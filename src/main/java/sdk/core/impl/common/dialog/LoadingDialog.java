@@ -4,7 +4,6 @@ import android.app.Activity;
 import android.app.Dialog;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
-import android.graphics.drawable.GradientDrawable;
 import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.View;
@@ -12,6 +11,9 @@ import android.view.Window;
 import android.widget.LinearLayout;
 import android.widget.ProgressBar;
 import android.widget.TextView;
+
+import com.velderio.ssp.base.tools.BackgroundUtil;
+import com.velderio.ssp.base.tools.ViewUtil;
 
 /**
  * Spinner with an optional message below it; the message is hidden while empty.
@@ -25,22 +27,19 @@ public class LoadingDialog extends Dialog {
         requestWindowFeature(Window.FEATURE_NO_TITLE);
         setCanceledOnTouchOutside(false);
 
-        int padding = dp2px(20);
+        int padding = ViewUtil.dp2px(20);
         LinearLayout root = new LinearLayout(activity);
         root.setOrientation(LinearLayout.VERTICAL);
         root.setGravity(Gravity.CENTER);
         root.setPadding(padding, padding, padding, padding);
-        GradientDrawable bg = new GradientDrawable();
-        bg.setColor(Color.parseColor("#CC000000"));
-        bg.setCornerRadius(dp2px(8));
-        root.setBackground(bg);
+        BackgroundUtil.setRoundBackground(root, ViewUtil.dp2px(8), Color.parseColor("#CC000000"));
 
         root.addView(new ProgressBar(activity));
 
         messageView = new TextView(activity);
         messageView.setTextColor(Color.WHITE);
         messageView.setTextSize(TypedValue.COMPLEX_UNIT_SP, 14);
-        messageView.setPadding(0, dp2px(10), 0, 0);
+        messageView.setPadding(0, ViewUtil.dp2px(10), 0, 0);
         messageView.setVisibility(View.GONE);
         root.addView(messageView);
 
@@ -53,9 +52,5 @@ public class LoadingDialog extends Dialog {
     public void setMessage(String message) {
         messageView.setText(message);
         messageView.setVisibility(message == null || message.length() == 0 ? View.GONE : View.VISIBLE);
-    }
-
-    private int dp2px(float dp) {
-        return (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, dp, getContext().getResources().getDisplayMetrics());
     }
 }

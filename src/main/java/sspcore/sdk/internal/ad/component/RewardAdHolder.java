@@ -3,15 +3,13 @@ package sspcore.sdk.internal.ad.component;
 import android.text.TextUtils;
 
 import com.velderio.ssp.ad.bean.AdInfo;
-import com.velderio.ssp.base.tools.AdReporter;
+import com.velderio.ssp.base.bean.RequestLogger;
 
-import java.net.HttpURLConnection;
-import java.net.URL;
 import java.util.HashSet;
 import java.util.List;
 import java.util.Set;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+
+import sdk.ad.common.base.net.HttpRequest;
 
 /**
  * Sends the tracking urls of one ad: every event is reported at most once per holder, each url
@@ -33,9 +31,6 @@ public class RewardAdHolder {
     private static final int TYPE_END_CARD_SHOW = 7;
     private static final int TYPE_CLOSE_CLICK = 8;
     private static final int TYPE_ERROR = 9;
-
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
-    private static final int TIMEOUT = 15000;
 
     private final AdInfo adInfo;
     private final Set<String> reported = new HashSet<>();
@@ -156,32 +151,13 @@ public class RewardAdHolder {
      * Empty entries are skipped; a failed request is logged and not retried.
      */
     private static void send(List<String> urls) {
-        if (urls == null || urls.isEmpty()) {
+        if (urls == null) {
             return;
         }
-        for (final String url : urls) {
-            if (TextUtils.isEmpty(url)) {
-                continue;
+        for (String url : urls) {
+            if (!TextUtils.isEmpty(url)) {
+                new HttpRequest().get(url, new RequestLogger());
             }
-            EXECUTOR.execute(new Runnable() {
-                @Override
-                public void run() {
-                    HttpURLConnection conn = null;
-                    try {
-                        conn = (HttpURLConnection) new URL(url).openConnection();
-                        conn.setRequestMethod("GET");
-                        conn.setConnectTimeout(TIMEOUT);
-                        conn.setReadTimeout(TIMEOUT);
-                        AdReporter.log("track " + conn.getResponseCode() + " " + url);
-                    } catch (Exception e) {
-                        AdReporter.log("track failed " + url + " " + e.getMessage());
-                    } finally {
-                        if (conn != null) {
-                            conn.disconnect();
-                        }
-                    }
-                }
-            });
         }
     }
 }

@@ -46,9 +46,6 @@ public class ImageLoadTask implements Runnable {
         MAIN_HANDLER.post(new Runnable() {
             @Override
             public void run() {
-                if (listener == null) {
-                    return;
-                }
                 if (bitmap != null) {
                     listener.onSuccess(bitmap);
                 } else {
