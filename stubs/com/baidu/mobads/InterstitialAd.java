@@ -6,13 +6,9 @@ package com.baidu.mobads;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class InterstitialAd {
     private final Context context;
@@ -45,24 +41,10 @@ public class InterstitialAd {
             return;
         }
         loaded = false;
-        View view = new FrameLayout(context);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                if (listener != null) listener.onAdPresent();
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        view.setOnClickListener(v -> {
+        StandInAdView.show(context, activity.findViewById(android.R.id.content), () -> {
+            if (listener != null) listener.onAdPresent();
+        }, () -> {
             if (listener != null) listener.onAdClick(this);
         });
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 }

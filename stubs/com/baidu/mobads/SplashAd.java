@@ -5,13 +5,10 @@
 package com.baidu.mobads;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class SplashAd {
     public SplashAd(final Context context, final ViewGroup container, final SplashLpCloseListener listener,
@@ -22,28 +19,13 @@ public class SplashAd {
                 return;
             }
             if (listener != null) listener.onADLoaded();
-            View view = new FrameLayout(context);
-            view.setBackgroundColor(Color.LTGRAY);
-            view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-                @Override
-                public void onViewAttachedToWindow(View v) {
-                    v.removeOnAttachStateChangeListener(this);
-                    if (listener != null) listener.onAdPresent();
-                }
-
-                @Override
-                public void onViewDetachedFromWindow(View v) {
-                }
-            });
-            if (canClick) {
-                view.setOnClickListener(v -> {
-                    if (listener != null) listener.onAdClick();
-                });
-            }
             if (container != null) {
                 container.removeAllViews();
-                container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                        ViewGroup.LayoutParams.MATCH_PARENT));
+                StandInAdView.show(context, container, () -> {
+                    if (listener != null) listener.onAdPresent();
+                }, canClick ? () -> {
+                    if (listener != null) listener.onAdClick();
+                } : null);
             }
         });
     }

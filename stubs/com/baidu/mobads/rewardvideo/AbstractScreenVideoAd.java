@@ -9,20 +9,22 @@ import android.text.TextUtils;
 
 public abstract class AbstractScreenVideoAd {
     private final String adPlaceId;
+    private final ScreenVideoAdListener listener;
     private boolean loaded;
 
-    AbstractScreenVideoAd(String adPlaceId) {
+    AbstractScreenVideoAd(String adPlaceId, ScreenVideoAdListener listener) {
         this.adPlaceId = adPlaceId;
+        this.listener = listener;
     }
 
     public void load() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(adPlaceId)) {
-                onFailed("ad place id is empty");
+                if (listener != null) listener.onAdFailed("ad place id is empty");
                 return;
             }
             loaded = true;
-            onLoaded();
+            if (listener != null) listener.onVideoDownloadSuccess();
         });
     }
 
@@ -31,15 +33,29 @@ public abstract class AbstractScreenVideoAd {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (loaded) {
                 loaded = false;
-                play();
+                if (listener != null) {
+                    listener.onAdShow();
+                    listener.playCompletion();
+                    listener.onAdClose(1f);
+                }
             }
         });
     }
 
-    abstract void onFailed(String reason);
+    /** What the full-screen and the reward video listeners both hear. */
+    public interface ScreenVideoAdListener {
+        void onAdClick();
 
-    abstract void onLoaded();
+        void onAdClose(float playProgress);
 
-    /** Reports show, completion and close in that order. */
-    abstract void play();
+        void onAdFailed(String reason);
+
+        void onAdShow();
+
+        void onVideoDownloadFailed();
+
+        void onVideoDownloadSuccess();
+
+        void playCompletion();
+    }
 }

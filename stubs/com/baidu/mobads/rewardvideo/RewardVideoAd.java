@@ -6,45 +6,10 @@ package com.baidu.mobads.rewardvideo;
 import android.content.Context;
 
 public class RewardVideoAd extends AbstractScreenVideoAd {
-    private final RewardVideoAdListener listener;
-
     public RewardVideoAd(Context context, String adPlaceId, RewardVideoAdListener listener) {
-        super(adPlaceId);
-        this.listener = listener;
+        super(adPlaceId, listener);
     }
 
-    @Override
-    void onFailed(String reason) {
-        if (listener != null) listener.onAdFailed(reason);
-    }
-
-    @Override
-    void onLoaded() {
-        if (listener != null) listener.onVideoDownloadSuccess();
-    }
-
-    @Override
-    void play() {
-        if (listener != null) {
-            listener.onAdShow();
-            listener.playCompletion();
-            listener.onAdClose(1f);
-        }
-    }
-
-    public interface RewardVideoAdListener {
-        void onAdClick();
-
-        void onAdClose(float playProgress);
-
-        void onAdFailed(String reason);
-
-        void onAdShow();
-
-        void onVideoDownloadFailed();
-
-        void onVideoDownloadSuccess();
-
-        void playCompletion();
+    public interface RewardVideoAdListener extends ScreenVideoAdListener {
     }
 }

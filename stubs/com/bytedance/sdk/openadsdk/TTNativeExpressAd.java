@@ -6,43 +6,20 @@ package com.bytedance.sdk.openadsdk;
 
 import android.app.Activity;
 import android.content.Context;
-import android.graphics.Color;
 import android.os.Handler;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 public class TTNativeExpressAd {
-    static final int INTERACTION_TYPE = 0;
-
     private final View expressAdView;
     private final AdSlot adSlot;
     private AdInteractionListener interactionListener;
-    private boolean shown;
 
     TTNativeExpressAd(Context context, AdSlot adSlot) {
         this.adSlot = adSlot;
-        expressAdView = new FrameLayout(context);
-        expressAdView.setBackgroundColor(Color.LTGRAY);
-        expressAdView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!shown && interactionListener != null) {
-                    shown = true;
-                    interactionListener.onAdShow(v, INTERACTION_TYPE);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        expressAdView.setOnClickListener(v -> {
-            if (interactionListener != null) {
-                interactionListener.onAdClicked(v, INTERACTION_TYPE);
-            }
-        });
+        expressAdView = StandInAdView.create(context, () -> interactionListener, AdInteractionListener::onAdShow,
+                AdInteractionListener::onAdClicked);
     }
 
     public View getExpressAdView() {

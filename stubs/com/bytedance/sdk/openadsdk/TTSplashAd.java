@@ -4,38 +4,15 @@
 package com.bytedance.sdk.openadsdk;
 
 import android.content.Context;
-import android.graphics.Color;
 import android.view.View;
-import android.widget.FrameLayout;
 
 public class TTSplashAd {
-    static final int INTERACTION_TYPE = 0;
-
     private final View splashView;
     private AdInteractionListener interactionListener;
-    private boolean shown;
 
     TTSplashAd(Context context) {
-        splashView = new FrameLayout(context);
-        splashView.setBackgroundColor(Color.LTGRAY);
-        splashView.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                if (!shown && interactionListener != null) {
-                    shown = true;
-                    interactionListener.onAdShow(v, INTERACTION_TYPE);
-                }
-            }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        splashView.setOnClickListener(v -> {
-            if (interactionListener != null) {
-                interactionListener.onAdClicked(v, INTERACTION_TYPE);
-            }
-        });
+        splashView = StandInAdView.create(context, () -> interactionListener, AdInteractionListener::onAdShow,
+                AdInteractionListener::onAdClicked);
     }
 
     public View getSplashView() {

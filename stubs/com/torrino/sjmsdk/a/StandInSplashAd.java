@@ -9,7 +9,6 @@ import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
@@ -19,61 +18,33 @@ public abstract class StandInSplashAd extends k {
     public static final int ERROR_EMPTY_ID = 4001;
     public static final String MESSAGE_EMPTY_ID = "ad id is empty";
 
-    private View adView;
-    private ViewGroup container;
-
     protected StandInSplashAd(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 
-    private void load() {
-        adView = null;
+    @Override
+    protected void loadSplashView() {
         new Handler(Looper.getMainLooper()).post(() -> {
             if (TextUtils.isEmpty(posId)) {
                 onSjmAdError(new SjmAdError(ERROR_EMPTY_ID, MESSAGE_EMPTY_ID));
                 return;
             }
-            isAdLoading = false;
-            adView = new View(getActivity());
+            View adView = new View(getActivity());
             adView.setOnClickListener(v -> {
                 if (adListener != null) {
                     adListener.onSjmAdClicked();
                 }
             });
-            if (adListener != null) {
-                adListener.onSjmAdLoaded();
-            }
-            show();
+            onSplashViewLoaded(adView);
         });
     }
 
-    private void show() {
-        if (container != null) {
-            container.removeAllViews();
-            container.addView(adView);
-            if (adListener != null) {
-                adListener.onSjmAdShow();
-            }
+    @Override
+    protected boolean showSplashView() {
+        boolean shown = super.showSplashView();
+        if (shown && adListener != null) {
+            adListener.onSjmAdShow();
         }
-    }
-
-    @Override
-    public void fetchAdOnly() {
-        container = null;
-        load();
-    }
-
-    @Override
-    public void fetchAndShowIn(ViewGroup container) {
-        this.container = container;
-        load();
-    }
-
-    @Override
-    public void showAd(ViewGroup container) {
-        this.container = container;
-        if (adView != null) {
-            show();
-        }
+        return shown;
     }
 }

@@ -3,13 +3,22 @@ package com.velderio.ssp;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Looper;
+import android.widget.FrameLayout;
 
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.core.SSPSdk;
 import com.velderio.ssp.stub.SSPServerStub;
 
 import org.json.JSONObject;
+import org.junit.rules.TestRule;
+import org.junit.runner.Description;
+import org.junit.runners.model.Statement;
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.List;
@@ -27,7 +36,10 @@ public final class TestSupport {
 
     /** Starts a stand-in server and the SDK against it, with the given platforms configured. */
     public static SSPServerStub startSdk(SdkData... platforms) throws Exception {
-        SSPServerStub server = new SSPServerStub();
+        return startSdk(new SSPServerStub(), platforms);
+    }
+
+    private static SSPServerStub startSdk(SSPServerStub server, SdkData... platforms) throws Exception {
         server.start();
         SdkConfig config = new SdkConfig("media-1", "channel-1").setUid("uid-1").setDevId("dev-1");
         for (SdkData platform : platforms) {
@@ -35,6 +47,42 @@ public final class TestSupport {
         }
         SSPSdk.start(RuntimeEnvironment.getApplication(), server.baseUrl(), config);
         return server;
+    }
+
+    /** As a @Rule: a stand-in server with the SDK started against it before each test, stopped after it. */
+    public static class SdkServer extends SSPServerStub implements TestRule {
+        @Override
+        public Statement apply(Statement test, Description description) {
+            return new Statement() {
+                @Override
+                public void evaluate() throws Throwable {
+                    startSdk(SdkServer.this);
+                    try {
+                        test.evaluate();
+                    } finally {
+                        stop();
+                    }
+                }
+            };
+        }
+    }
+
+    /** The content of a new host activity: an empty FrameLayout (the activity is its context). */
+    public static FrameLayout hostContainer() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        return container;
+    }
+
+    /** Installs an outside app whose activity opens ACTION_VIEW links of the given scheme. */
+    public static void installViewer(String scheme) throws Exception {
+        ComponentName viewer = new ComponentName("com.example." + scheme, "com.example." + scheme + ".Main");
+        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
+        filter.addDataScheme(scheme);
+        filter.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addActivityIfNotPresent(viewer);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(viewer, filter);
     }
 
     /** Runs the main looper until the condition holds, failing after five seconds. */

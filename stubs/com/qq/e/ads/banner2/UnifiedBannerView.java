@@ -6,18 +6,13 @@ package com.qq.e.ads.banner2;
 
 import android.app.Activity;
 import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandInAd;
 
 public class UnifiedBannerView extends FrameLayout {
-    static final int ERROR_EMPTY_POS_ID = 4001;
-
     private final String posId;
     private final UnifiedBannerADListener listener;
     private boolean loaded;
@@ -34,11 +29,9 @@ public class UnifiedBannerView extends FrameLayout {
     }
 
     public void loadAD() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                if (listener != null) listener.onNoAD(new AdError(ERROR_EMPTY_POS_ID, "posId is empty"));
-                return;
-            }
+        StandInAd.load(posId, error -> {
+            if (listener != null) listener.onNoAD(error);
+        }, () -> {
             loaded = true;
             if (listener != null) listener.onADReceive();
             exposeIfShown();

@@ -5,20 +5,11 @@
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
-import android.view.View;
-import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandInAd;
 
 public class UnifiedInterstitialAD {
-    static final int ERROR_EMPTY_POS_ID = 4001;
-
     private final Activity activity;
     private final String posId;
     private final UnifiedInterstitialADListener listener;
@@ -31,11 +22,9 @@ public class UnifiedInterstitialAD {
     }
 
     public void loadAD() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                if (listener != null) listener.onNoAD(new AdError(ERROR_EMPTY_POS_ID, "posId is empty"));
-                return;
-            }
+        StandInAd.load(posId, error -> {
+            if (listener != null) listener.onNoAD(error);
+        }, () -> {
             loaded = true;
             if (listener != null) listener.onADReceive();
         });
@@ -46,28 +35,14 @@ public class UnifiedInterstitialAD {
             return;
         }
         loaded = false;
-        View view = new FrameLayout(activity);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                if (listener != null) {
-                    listener.onADOpened();
-                    listener.onADExposure();
-                }
+        StandInAd.show(activity, activity.findViewById(android.R.id.content), () -> {
+            if (listener != null) {
+                listener.onADOpened();
+                listener.onADExposure();
             }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        view.setOnClickListener(v -> {
+        }, () -> {
             if (listener != null) listener.onADClicked();
         });
-        ViewGroup content = activity.findViewById(android.R.id.content);
-        content.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** The stand-in ad downloads nothing, so the listener is never asked. */

@@ -4,18 +4,14 @@
 package com.qq.e.ads.nativ;
 
 import android.content.Context;
-import android.os.Handler;
-import android.os.Looper;
-import android.text.TextUtils;
 
 import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandInAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
 public class NativeExpressAD {
-    static final int ERROR_EMPTY_POS_ID = 4001;
-
     private final Context context;
     private final String posId;
     private final NativeExpressADListener listener;
@@ -27,12 +23,10 @@ public class NativeExpressAD {
     }
 
     public void loadAD(final int count) {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        StandInAd.load(posId, error -> {
+            if (listener != null) listener.onNoAD(error);
+        }, () -> {
             if (listener == null) {
-                return;
-            }
-            if (TextUtils.isEmpty(posId)) {
-                listener.onNoAD(new AdError(ERROR_EMPTY_POS_ID, "posId is empty"));
                 return;
             }
             List<NativeExpressADView> views = new ArrayList<>();

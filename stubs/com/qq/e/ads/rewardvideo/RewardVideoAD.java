@@ -7,16 +7,13 @@ package com.qq.e.ads.rewardvideo;
 import android.content.Context;
 import android.os.Handler;
 import android.os.Looper;
-import android.text.TextUtils;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandInAd;
 
 import java.util.HashMap;
 
 public class RewardVideoAD {
-    static final int ERROR_EMPTY_POS_ID = 4001;
-
     private final String posId;
     private final RewardVideoADListener listener;
     private boolean loaded;
@@ -27,12 +24,10 @@ public class RewardVideoAD {
     }
 
     public void loadAD() {
-        new Handler(Looper.getMainLooper()).post(() -> {
+        StandInAd.load(posId, error -> {
+            if (listener != null) listener.onError(error);
+        }, () -> {
             if (listener == null) {
-                return;
-            }
-            if (TextUtils.isEmpty(posId)) {
-                listener.onError(new AdError(ERROR_EMPTY_POS_ID, "posId is empty"));
                 return;
             }
             loaded = true;

@@ -5,20 +5,13 @@
 package com.qq.e.ads.splash;
 
 import android.content.Context;
-import android.graphics.Color;
-import android.os.Handler;
-import android.os.Looper;
 import android.os.SystemClock;
-import android.text.TextUtils;
-import android.view.View;
 import android.view.ViewGroup;
-import android.widget.FrameLayout;
 
 import com.qq.e.comm.compliance.DownloadConfirmListener;
-import com.qq.e.comm.util.AdError;
+import com.qq.e.comm.util.StandInAd;
 
 public class SplashAD {
-    static final int ERROR_EMPTY_POS_ID = 4001;
     /** How long a fetched ad may wait to be shown. */
     static final long EXPIRE_MILLIS = 30 * 60 * 1000L;
 
@@ -40,11 +33,9 @@ public class SplashAD {
     }
 
     public void fetchAdOnly() {
-        new Handler(Looper.getMainLooper()).post(() -> {
-            if (TextUtils.isEmpty(posId)) {
-                if (listener != null) listener.onNoAD(new AdError(ERROR_EMPTY_POS_ID, "posId is empty"));
-                return;
-            }
+        StandInAd.load(posId, error -> {
+            if (listener != null) listener.onNoAD(error);
+        }, () -> {
             loaded = true;
             if (listener != null) listener.onADLoaded(SystemClock.elapsedRealtime() + EXPIRE_MILLIS);
             if (pendingContainer != null) {
@@ -59,28 +50,15 @@ public class SplashAD {
         }
         loaded = false;
         pendingContainer = null;
-        View view = new FrameLayout(context);
-        view.setBackgroundColor(Color.LTGRAY);
-        view.addOnAttachStateChangeListener(new View.OnAttachStateChangeListener() {
-            @Override
-            public void onViewAttachedToWindow(View v) {
-                v.removeOnAttachStateChangeListener(this);
-                if (listener != null) {
-                    listener.onADPresent();
-                    listener.onADExposure();
-                }
+        container.removeAllViews();
+        StandInAd.show(context, container, () -> {
+            if (listener != null) {
+                listener.onADPresent();
+                listener.onADExposure();
             }
-
-            @Override
-            public void onViewDetachedFromWindow(View v) {
-            }
-        });
-        view.setOnClickListener(v -> {
+        }, () -> {
             if (listener != null) listener.onADClicked();
         });
-        container.removeAllViews();
-        container.addView(view, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT,
-                ViewGroup.LayoutParams.MATCH_PARENT));
     }
 
     /** The stand-in ad downloads nothing, so the listener is never asked. */

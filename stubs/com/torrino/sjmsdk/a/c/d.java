@@ -45,15 +45,6 @@ public class d extends a_2 {
         });
     }
 
-    @Override
-    public void onResume(List<SjmExpressFeedFullVideoAd> list) {
-        if (list != null) {
-            for (SjmExpressFeedFullVideoAd ad : list) {
-                ad.onResume();
-            }
-        }
-    }
-
     static class Item implements SjmExpressFeedFullVideoAd {
         final View view;
         FeedFullVideoAdInteractionListener interactionListener;

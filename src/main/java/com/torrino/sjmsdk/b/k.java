@@ -4,6 +4,7 @@ import android.Manifest;
 import android.app.Activity;
 import android.content.pm.PackageManager;
 import android.os.Build;
+import android.view.View;
 import android.view.ViewGroup;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
@@ -28,6 +29,10 @@ public abstract class k extends a {
     public int clickDelayValue;
     public int clickDurationValue;
     public int clickStyleValue;
+
+    /** For the adapters whose platform hands over a view: where it goes, and the loaded view. */
+    private ViewGroup container;
+    private View splashView;
 
     public k(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, posId);
@@ -83,9 +88,53 @@ public abstract class k extends a {
         return true;
     }
 
-    public abstract void fetchAdOnly();
+    public void fetchAdOnly() {
+        fetchAndShowIn(null);
+    }
 
-    public abstract void fetchAndShowIn(ViewGroup container);
+    public void fetchAndShowIn(ViewGroup container) {
+        this.container = container;
+        splashView = null;
+        loadSplashView();
+    }
 
-    public abstract void showAd(ViewGroup container);
+    /**
+     * Shows the loaded ad, or the ad once it has loaded.
+     */
+    public void showAd(ViewGroup container) {
+        this.container = container;
+        if (splashView != null) {
+            showSplashView();
+        }
+    }
+
+    /**
+     * Loads the platform's ad and hands its view to onSplashViewLoaded. Only adapters that keep
+     * fetchAdOnly, fetchAndShowIn and showAd above load this way.
+     */
+    protected void loadSplashView() {
+    }
+
+    protected void onSplashViewLoaded(View view) {
+        isAdLoading = false;
+        splashView = view;
+        if (adListener != null) {
+            adListener.onSjmAdLoaded();
+        }
+        showSplashView();
+    }
+
+    /**
+     * Puts the loaded view into the container, when there is one.
+     *
+     * @return true when it did
+     */
+    protected boolean showSplashView() {
+        if (container == null) {
+            return false;
+        }
+        container.removeAllViews();
+        container.addView(splashView);
+        return true;
+    }
 }

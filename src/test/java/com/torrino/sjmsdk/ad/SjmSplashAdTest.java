@@ -7,11 +7,10 @@ import android.app.Activity;
 import android.widget.FrameLayout;
 
 import com.torrino.sjmsdk.SjmSdk;
+import com.velderio.ssp.TestSupport;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -19,8 +18,8 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class SjmSplashAdTest {
-    private Activity activity;
-    private FrameLayout container;
+    private final FrameLayout container = TestSupport.hostContainer();
+    private final Activity activity = (Activity) container.getContext();
     private final List<String> events = new ArrayList<>();
 
     private final SjmSplashAdListener listener = new SjmSplashAdListener() {
@@ -32,13 +31,6 @@ public class SjmSplashAdTest {
         public void onSjmAdError(SjmAdError error) { events.add("error " + error.getErrorCode()); }
         public void onSjmAdLoadTimeOut() { events.add("timeout"); }
     };
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
-    }
 
     private static void config(String entries) {
         SjmSdk.init(null, "{\"block-1\": {\"SplashAD\": [" + entries + "]}}");

@@ -7,17 +7,17 @@ import static org.junit.Assert.assertNull;
 import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.base.listener.LoginCallback;
 import com.velderio.ssp.base.tools.IntentUtil;
-import com.velderio.ssp.stub.SSPServerStub;
 
-import org.junit.After;
 import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
 public class SSPSdkTest {
-    private SSPServerStub server;
+    @Rule
+    public final TestSupport.SdkServer server = new TestSupport.SdkServer();
     private final String[] result = new String[2];
 
     private final LoginCallback callback = new LoginCallback() {
@@ -33,14 +33,8 @@ public class SSPSdkTest {
     };
 
     @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSdk();
+    public void setUp() {
         server.addUser("user-1", "access-1", "session-1");
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     @Test

@@ -6,10 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
@@ -21,11 +18,9 @@ import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.base.activity.SSPExtActivity;
 import com.velderio.ssp.base.bean.SdkInfo;
 import com.velderio.ssp.base.fragment.SSPExtFragment;
-import com.velderio.ssp.stub.SSPServerStub;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -49,17 +44,8 @@ public class SSPExtPagesTest {
         }
     }
 
-    private SSPServerStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SdkServer server = new TestSupport.SdkServer();
 
     private static <T extends SSPExtFragment> T show(T page) {
         HostActivity.page = page;
@@ -127,15 +113,9 @@ public class SSPExtPagesTest {
     }
 
     @Test
-    public void gamePageSendsOtherSchemesToAnAppAndHandsTheChosenImageBack() {
+    public void gamePageSendsOtherSchemesToAnAppAndHandsTheChosenImageBack() throws Exception {
         SSPGameFragment page = show(new SSPGameFragment());
-        Application app = RuntimeEnvironment.getApplication();
-        ComponentName wallet = new ComponentName("com.example.wallet", "com.example.wallet.Pay");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("wallet");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(wallet);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(wallet, filter);
+        TestSupport.installViewer("wallet");
         assertTrue(web(page).getWebViewClient().shouldOverrideUrlLoading(page.webView, "wallet://pay"));
         ShadowActivity host = shadowOf(page.getActivity());
         assertEquals(Uri.parse("wallet://pay"), host.getNextStartedActivity().getData());

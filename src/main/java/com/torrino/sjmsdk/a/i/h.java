@@ -2,7 +2,6 @@ package com.torrino.sjmsdk.a.i;
 
 import android.app.Activity;
 import android.view.View;
-import android.view.ViewGroup;
 
 import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
@@ -17,47 +16,14 @@ import com.torrino.sjmsdk.b.k;
  */
 public class h extends k implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
 
-    private TTSplashAd splashAd;
-    private ViewGroup container;
-
     public h(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 
-    private void load() {
-        splashAd = null;
+    @Override
+    protected void loadSplashView() {
         AdSlot adSlot = new AdSlot.Builder().setCodeId(posId).build();
         TTAdSdk.getAdManager().createAdNative(getActivity()).loadSplashAd(adSlot, this);
-    }
-
-    @Override
-    public void fetchAdOnly() {
-        container = null;
-        load();
-    }
-
-    @Override
-    public void fetchAndShowIn(ViewGroup container) {
-        this.container = container;
-        load();
-    }
-
-    /**
-     * Shows the loaded ad, or the ad once it has loaded.
-     */
-    @Override
-    public void showAd(ViewGroup container) {
-        this.container = container;
-        if (splashAd != null) {
-            show();
-        }
-    }
-
-    private void show() {
-        if (container != null) {
-            container.removeAllViews();
-            container.addView(splashAd.getSplashView());
-        }
     }
 
     @Override
@@ -79,13 +45,8 @@ public class h extends k implements TTAdNative.SplashAdListener, TTSplashAd.AdIn
             onSjmAdError(new SjmAdError(0, ""));
             return;
         }
-        isAdLoading = false;
-        splashAd = ad;
-        splashAd.setSplashInteractionListener(this);
-        if (adListener != null) {
-            adListener.onSjmAdLoaded();
-        }
-        show();
+        ad.setSplashInteractionListener(this);
+        onSplashViewLoaded(ad.getSplashView());
     }
 
     @Override

@@ -37,5 +37,11 @@ public abstract class a_2 extends a {
 
     public abstract void loadAd(int count);
 
-    public abstract void onResume(List<SjmExpressFeedFullVideoAd> list);
+    public void onResume(List<SjmExpressFeedFullVideoAd> list) {
+        if (list != null) {
+            for (SjmExpressFeedFullVideoAd ad : list) {
+                ad.onResume();
+            }
+        }
+    }
 }

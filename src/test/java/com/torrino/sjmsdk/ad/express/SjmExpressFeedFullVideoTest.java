@@ -9,12 +9,11 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.torrino.sjmsdk.SjmSdk;
+import com.velderio.ssp.TestSupport;
 import com.torrino.sjmsdk.ad.SjmAdError;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
@@ -23,8 +22,8 @@ import java.util.List;
 /** The two express fronts: SjmExpressFeedFullVideo and SjmExpressFullVideoFeed. */
 @RunWith(RobolectricTestRunner.class)
 public class SjmExpressFeedFullVideoTest {
-    private Activity activity;
-    private FrameLayout container;
+    private final FrameLayout container = TestSupport.hostContainer();
+    private final Activity activity = (Activity) container.getContext();
     private final List<String> events = new ArrayList<>();
     private final List<SjmExpressFeedFullVideoAd> ads = new ArrayList<>();
 
@@ -36,13 +35,6 @@ public class SjmExpressFeedFullVideoTest {
 
         public void onSjmAdError(SjmAdError error) { events.add("error " + error.getErrorCode()); }
     };
-
-    @Before
-    public void setUp() {
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
-    }
 
     private static void config(String entries) {
         SjmSdk.init(null, "{\"block-1\": {\"ExpressFullVideoFeed\": [" + entries + "]}}");

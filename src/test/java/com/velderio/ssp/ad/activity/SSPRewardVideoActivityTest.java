@@ -18,12 +18,10 @@ import android.widget.VideoView;
 import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.ad.core.AdClient;
 import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
-import com.velderio.ssp.stub.SSPServerStub;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -65,19 +63,10 @@ public class SSPRewardVideoActivityTest {
         }
     }
 
-    private SSPServerStub server;
+    @Rule
+    public final TestSupport.SdkServer server = new TestSupport.SdkServer();
     private final List<String> events = new ArrayList<>();
     private final RewardVideoAdCallback callback = TestSupport.recorder(RewardVideoAdCallback.class, events);
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
 
     private String url(String path) {
         return server.baseUrl() + path;

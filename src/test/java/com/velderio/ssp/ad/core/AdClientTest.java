@@ -22,14 +22,11 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
 import com.velderio.ssp.base.bean.SdkData;
-import com.velderio.ssp.stub.SSPServerStub;
 
 import org.json.JSONObject;
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -75,10 +72,11 @@ public class AdClientTest {
             {"SDK_TYPE_5", "RewordVideo", "fail"},
     };
 
-    private SSPServerStub server;
-    private Activity activity;
-    private FrameLayout container;
-    private AdClient client;
+    @Rule
+    public final TestSupport.SdkServer server = new TestSupport.SdkServer();
+    private final FrameLayout container = TestSupport.hostContainer();
+    private final Activity activity = (Activity) container.getContext();
+    private final AdClient client = new AdClient(activity);
 
     static class Recorder implements OnAdLoadListener, RewardVideoAdCallback {
         final List<String> statuses = new ArrayList<>();
@@ -177,20 +175,6 @@ public class AdClientTest {
             message = msg;
             events.add("fail");
         }
-    }
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSdk();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
-        client = new AdClient(activity);
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
     }
 
     private void request(AdType type, String posId, Recorder r) {

@@ -18,14 +18,12 @@ import com.velderio.ssp.ad.activity.SSPAdDetailsActivity;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.core.AdClient;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
-import com.velderio.ssp.stub.SSPServerStub;
 
 import org.json.JSONObject;
 import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.time.Duration;
@@ -37,26 +35,17 @@ import java.util.List;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MultiStyleAdViewTest {
-    private SSPServerStub server;
-    private Activity activity;
-    private FrameLayout container;
-    private AdClient client;
+    @Rule
+    public final TestSupport.SdkServer server = new TestSupport.SdkServer();
+    private final FrameLayout container = TestSupport.hostContainer();
+    private final Activity activity = (Activity) container.getContext();
+    private final AdClient client = new AdClient(activity);
     private final List<String> events = new ArrayList<>();
     private final OnAdLoadListener listener = TestSupport.recorder(OnAdLoadListener.class, events);
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSdk();
-        activity = Robolectric.buildActivity(Activity.class).setup().get();
-        container = new FrameLayout(activity);
-        activity.setContentView(container);
-        client = new AdClient(activity);
-    }
 
     @After
     public void tearDown() {
         client.release();
-        server.stop();
     }
 
     private void addAd(String posId, int showType) throws Exception {

@@ -5,18 +5,14 @@ import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
-import android.content.ComponentName;
 import android.content.Intent;
-import android.content.IntentFilter;
 import android.net.Uri;
 import android.os.Looper;
 
 import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.base.activity.SSPWebActivity;
-import com.velderio.ssp.stub.SSPServerStub;
 
-import org.junit.After;
-import org.junit.Before;
+import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -25,17 +21,8 @@ import org.robolectric.RuntimeEnvironment;
 @RunWith(RobolectricTestRunner.class)
 public class SSPNtReceiverTest {
     private final Application app = RuntimeEnvironment.getApplication();
-    private SSPServerStub server;
-
-    @Before
-    public void setUp() throws Exception {
-        server = TestSupport.startSdk();
-    }
-
-    @After
-    public void tearDown() {
-        server.stop();
-    }
+    @Rule
+    public final TestSupport.SdkServer server = new TestSupport.SdkServer();
 
     private Intent notify(int type, String data) {
         app.sendBroadcast(new Intent(SSPNtReceiver.ACTION_NOTIFY).setPackage(app.getPackageName())
@@ -56,15 +43,10 @@ public class SSPNtReceiverTest {
     }
 
     @Test
-    public void typeOneGoesToAnOutsideAppOnlyWhenOneCanOpenIt() {
+    public void typeOneGoesToAnOutsideAppOnlyWhenOneCanOpenIt() throws Exception {
         assertNull(notify(1, "market://details?id=com.example.game"));
 
-        ComponentName store = new ComponentName("com.example.store", "com.example.store.Main");
-        IntentFilter filter = new IntentFilter(Intent.ACTION_VIEW);
-        filter.addDataScheme("market");
-        filter.addCategory(Intent.CATEGORY_DEFAULT);
-        shadowOf(app.getPackageManager()).addActivityIfNotPresent(store);
-        shadowOf(app.getPackageManager()).addIntentFilterForActivity(store, filter);
+        TestSupport.installViewer("market");
         Intent started = notify(1, "market://details?id=com.example.game");
         assertEquals(Intent.ACTION_VIEW, started.getAction());
         assertEquals(Uri.parse("market://details?id=com.example.game"), started.getData());

@@ -6,7 +6,6 @@ import android.view.ViewGroup;
 import com.qq.e.ads.nativ.ADSize;
 import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
-import com.qq.e.comm.util.AdError;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.express.SjmExpressFullVideoFeedListener;
 import com.torrino.sjmsdk.b.b.b_2;
@@ -17,11 +16,7 @@ import java.util.List;
  * GDT full-video feed adapter ("gdt", "GDT2"): loads a native express ad and renders it into the
  * container.
  */
-public class e extends b_2 implements NativeExpressAD.NativeExpressADListener {
-
-    /** Full width, automatic height. */
-    private static final int FULL_WIDTH = -1;
-    private static final int AUTO_HEIGHT = -2;
+public class e extends b_2 implements ExpressAdListener {
 
     private final ViewGroup expressView;
     private NativeExpressADView adView;
@@ -43,16 +38,11 @@ public class e extends b_2 implements NativeExpressAD.NativeExpressADListener {
     public void onResume() {
     }
 
-    private void onSjmAdError(SjmAdError error) {
+    @Override
+    public void onAdError(SjmAdError error) {
         if (adListener != null) {
             adListener.onSjmAdError(error);
         }
-    }
-
-    @Override
-    public void onNoAD(AdError adError) {
-        onSjmAdError(adError == null ? new SjmAdError(0, "")
-                : new SjmAdError(adError.getErrorCode(), adError.getErrorMsg()));
     }
 
     /**
@@ -62,7 +52,7 @@ public class e extends b_2 implements NativeExpressAD.NativeExpressADListener {
     @Override
     public void onADLoaded(List<NativeExpressADView> list) {
         if (list == null || list.isEmpty()) {
-            onSjmAdError(new SjmAdError(0, "no ad"));
+            onAdError(new SjmAdError(0, "no ad"));
             return;
         }
         if (adView != null) {
@@ -78,7 +68,7 @@ public class e extends b_2 implements NativeExpressAD.NativeExpressADListener {
 
     @Override
     public void onRenderFail(NativeExpressADView view) {
-        onSjmAdError(new SjmAdError(0, "render fail"));
+        onAdError(new SjmAdError(0, "render fail"));
     }
 
     @Override
@@ -100,21 +90,5 @@ public class e extends b_2 implements NativeExpressAD.NativeExpressADListener {
         if (adListener != null) {
             adListener.onADExposed();
         }
-    }
-
-    @Override
-    public void onADClosed(NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADLeftApplication(NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADOpenOverlay(NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADCloseOverlay(NativeExpressADView view) {
     }
 }

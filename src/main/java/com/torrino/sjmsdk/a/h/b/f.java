@@ -22,11 +22,7 @@ import java.util.List;
  * GDT feed full-video adapter ("gdt", "GDT2"): loads native express ads and hands each one over as
  * a SjmExpressFeedFullVideoAd.
  */
-public class f extends a_2 implements NativeExpressAD.NativeExpressADListener {
-
-    /** Full width, automatic height. */
-    private static final int FULL_WIDTH = -1;
-    private static final int AUTO_HEIGHT = -2;
+public class f extends a_2 implements ExpressAdListener {
 
     private final List<Item> items = new ArrayList<>();
 
@@ -41,15 +37,6 @@ public class f extends a_2 implements NativeExpressAD.NativeExpressADListener {
         new NativeExpressAD(getActivity(), size, posId, this).loadAD(count);
     }
 
-    @Override
-    public void onResume(List<SjmExpressFeedFullVideoAd> list) {
-        if (list != null) {
-            for (SjmExpressFeedFullVideoAd ad : list) {
-                ad.onResume();
-            }
-        }
-    }
-
     private Item find(NativeExpressADView view) {
         for (Item item : items) {
             if (item.view == view) {
@@ -60,9 +47,8 @@ public class f extends a_2 implements NativeExpressAD.NativeExpressADListener {
     }
 
     @Override
-    public void onNoAD(AdError adError) {
-        onSjmAdError(adError == null ? new SjmAdError(0, "")
-                : new SjmAdError(adError.getErrorCode(), adError.getErrorMsg()));
+    public void onAdError(SjmAdError error) {
+        onSjmAdError(error);
     }
 
     @Override
@@ -113,22 +99,6 @@ public class f extends a_2 implements NativeExpressAD.NativeExpressADListener {
         if (item != null && item.interactionListener != null) {
             item.interactionListener.onAdShow(view, 0);
         }
-    }
-
-    @Override
-    public void onADClosed(NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADLeftApplication(NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADOpenOverlay(NativeExpressADView view) {
-    }
-
-    @Override
-    public void onADCloseOverlay(NativeExpressADView view) {
     }
 
     /**
