@@ -57,8 +57,8 @@ public class SSPServerStub {
     }
 
     private static final class User {
-        String accessToken;
-        String sessionKey;
+        final String accessToken;
+        final String sessionKey;
 
         User(String accessToken, String sessionKey) {
             this.accessToken = accessToken;
@@ -100,7 +100,7 @@ public class SSPServerStub {
         return "http://" + server.getAddress().getAddress().getHostAddress() + ":" + server.getAddress().getPort();
     }
 
-    /** A user that may log in with this accessToken; each login hands out a fresh session. */
+    /** A user that may log in with this accessToken; each login hands out a fresh token. */
     public synchronized void addUser(String userId, String accessToken, String sessionKey) {
         users.put(userId, new User(accessToken, sessionKey));
     }
@@ -121,12 +121,6 @@ public class SSPServerStub {
 
     public synchronized void setSuperTaskUrl(String url) {
         superTaskUrl = url;
-    }
-
-    /** The session the user got at its last login (its current accessToken and sessionKey). */
-    public synchronized String accessTokenOf(String userId) {
-        User user = users.get(userId);
-        return user == null ? null : user.accessToken;
     }
 
     /** Requests whose path starts with pathPrefix, in arrival order. */
@@ -175,11 +169,9 @@ public class SSPServerStub {
         if (user == null || !user.accessToken.equals(request.optString("accessToken"))) {
             return new JSONObject().put("code", -1).put("msg", "unknown user or wrong accessToken");
         }
-        user.accessToken = UUID.randomUUID().toString();
-        user.sessionKey = UUID.randomUUID().toString();
         JSONObject data = new JSONObject().put("token", UUID.randomUUID().toString())
                 .put("accessToken", user.accessToken).put("sessionKey", user.sessionKey);
-        return new JSONObject().put("code", 0).put("msg", "ok").put("data", data);
+        return new JSONObject().put("code", 0).put("msg", "ok").put("KEY_DATA", data);
     }
 
     private synchronized JSONObject ad(JSONObject request) throws Exception {
@@ -191,7 +183,7 @@ public class SSPServerStub {
         for (JSONObject ad : list) {
             data.put(ad);
         }
-        return new JSONObject().put("code", 1).put("msg", "ok").put("data", data).put("nextAdInfo", new JSONObject());
+        return new JSONObject().put("code", 1).put("msg", "ok").put("KEY_DATA", data).put("nextAdInfo", new JSONObject());
     }
 
     private synchronized JSONObject game() throws Exception {

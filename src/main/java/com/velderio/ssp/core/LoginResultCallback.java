@@ -44,9 +44,9 @@ final class LoginResultCallback implements RequestCallback {
         SSPSdk.setToken(result.getData().getToken());
         IntentUtil.saveLoginToken(SSPSdk.getToken());
         SSPSdk.setAccessToken(result.getData().getAccessToken());
-        IntentUtil.saveAccessToken(SSPSdk.getAccessToken());
+        IntentUtil.saveAccessToken(this.accessToken);
         SSPSdk.setSessionKey(result.getData().getSessionKey());
-        IntentUtil.saveSessionKey(SSPSdk.getSessionKey());
+        IntentUtil.saveSessionKey(this.sessionKey);
         if (this.loginCallback != null) {
             this.loginCallback.suc(SSPSdk.getUserId());
         }

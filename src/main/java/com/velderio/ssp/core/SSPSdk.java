@@ -11,7 +11,9 @@ import org.json.JSONObject;
 
 import sdk.ad.common.base.config.SdkConfig;
 import sdk.ad.common.base.constants.ApiUrls;
+import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.ad.common.base.net.HttpRequest;
+import ssp.sdk.core.base.util.StringResolver;
 import sspsdk.core.impl.base.app.ContextHolder;
 
 /**
@@ -54,10 +56,10 @@ public class SSPSdk {
             json.put("userId", userId);
             json.put("accessToken", accessToken);
             json.put("sessionKey", sessionKey);
-            json.put("mediaId", SdkConfig.getMediaId());
-            json.put("channelId", SdkConfig.getChannelId());
-            json.put("devId", SdkConfig.getDevId());
-            json.put("timestamp", System.currentTimeMillis());
+            json.put(StringResolver.resolve(ErrorStrings.KEY_MEDIA_ID), SdkConfig.getMediaId());
+            json.put(StringResolver.resolve(ErrorStrings.KEY_CHANNEL_ID), SdkConfig.getChannelId());
+            json.put(StringResolver.resolve(ErrorStrings.KEY_DEV_ID), SdkConfig.getDevId());
+            json.put(StringResolver.resolve(ErrorStrings.KEY_TIMESTAMP), System.currentTimeMillis());
         } catch (Exception e) {
             AdReporter.logError(e.getMessage());
         }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import com.velderio.ssp.TestSupport;
-import com.velderio.ssp.base.bean.ErrorCodes;
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.stub.SSPServerStub;
 
@@ -38,8 +37,8 @@ public class SSPSdkStartTest {
     }
 
     /** The traces sent to /report, as "type/count/level" (one request each; order not fixed). */
-    private List<String> traces() throws Exception {
-        List<SSPServerStub.Request> hits = TestSupport.awaitHits(server, "/report", 3);
+    private List<String> traces(int count) throws Exception {
+        List<SSPServerStub.Request> hits = TestSupport.awaitHits(server, "/report", count);
         List<String> traces = new ArrayList<>();
         for (SSPServerStub.Request hit : hits) {
             JSONObject json = new JSONObject(hit.body);
@@ -63,7 +62,7 @@ public class SSPSdkStartTest {
     public void startInitialisesEachConfiguredPlatformAndReportsTraces() throws Exception {
         server = TestSupport.startSdk(platform(SdkData.SDK_TYPE_3), platform(SdkData.SDK_TYPE_1));
 
-        assertEquals("[1100/1/0, 1101/1/1, 1101/1/1]", traces().toString());
+        assertEquals("[1100/1/0, 1101/1/1, 1101/1/1]", traces(3).toString());
         TestSupport.await(() -> logged("INIT_SUCCESS"));
         assertTrue(logged("BAIDU_INIT"));
     }
@@ -77,8 +76,8 @@ public class SSPSdkStartTest {
                 .addSdk(platform(SdkData.SDK_TYPE_3)).addSdk(platform(SdkData.SDK_TYPE_1));
         SSPSdk.start(RuntimeEnvironment.getApplication(), server.baseUrl(), config);
 
-        assertEquals("[1100/1/0, 1101/0/1, 1101/1/1]", traces().toString());
-        assertTrue(logged("9 " + ErrorCodes.getMessage(9)));
+        // The failed init is reported as 9 beside the traces.
+        assertEquals("[1100/1/0, 1101/0/1, 1101/1/1, 9/1/2]", traces(4).toString());
         assertTrue(logged("BAIDU_INIT"));
     }
 }

@@ -1,7 +1,7 @@
 package com.velderio.ssp.core;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 
 import com.velderio.ssp.TestSupport;
@@ -34,19 +34,22 @@ public class SSPSdkTest {
 
     @Before
     public void setUp() {
-        server.addUser("user-1", "access-1", "session-1");
+        server.addUser("user-1", "access-1", "session-server");
     }
 
     @Test
-    public void knownUserLogsInAndTheServerTokensAreSaved() throws Exception {
+    public void knownUserLogsInAndItsTokensAreSaved() throws Exception {
         SSPSdk.login("user-1", "access-1", "session-1", callback);
         TestSupport.await(() -> result[0] != null || result[1] != null);
 
         assertEquals("user-1", result[0]);
         assertNull(result[1]);
         assertEquals("user-1", IntentUtil.getUserId());
-        assertEquals(server.accessTokenOf("user-1"), IntentUtil.getAccessToken());
-        assertNotEquals("access-1", IntentUtil.getAccessToken());
+        assertEquals("access-1", IntentUtil.getAccessToken());
+        // The caller's session key is saved; the server's is the SDK's current one.
+        assertEquals("session-1", IntentUtil.getSessionKey());
+        assertEquals("session-server", SSPSdk.getSessionKey());
+        assertNotNull(SSPSdk.getToken());
         assertEquals(SSPSdk.getToken(), IntentUtil.getLoginToken());
     }
 

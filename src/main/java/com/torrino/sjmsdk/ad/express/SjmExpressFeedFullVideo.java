@@ -46,8 +46,9 @@ public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a
         if (errorIdCache == null){
             errorIdCache = new HashSet<>();
         }
-        // On the first failure of an id, the adapter is rebuilt and loadAd repeats the last
-        // requested count. A repeated failure goes to onSjmAdError.
+        // On the first failure of an id, the adapter is rebuilt from the next config and loadAd
+        // repeats the last requested count; when no config is left, the error has already gone
+        // to onSjmAdError and nothing is repeated. A repeated failure goes to onSjmAdError.
         if (!errorIdCache.contains(oldId)){
             errorIdCache.add(oldId);
             executeLoad(oldId,tag,error);

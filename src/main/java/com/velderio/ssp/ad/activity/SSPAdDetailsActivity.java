@@ -9,6 +9,9 @@ import android.webkit.WebViewClient;
 
 import com.velderio.ssp.base.activity.SSPBaseActivity;
 
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
+
 /**
  * 广告详情页：在WebView中打开传入的点击链接。Back goes back in the page history first.
  */
@@ -17,7 +20,7 @@ public class SSPAdDetailsActivity extends SSPBaseActivity {
     /**
      * Intent extra with the URL to show.
      */
-    public static final String URL = "url";
+    public static final String URL = StringResolver.decode(ErrorStrings.KEY_URL);
 
     private WebView webView;
 

@@ -113,7 +113,6 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
     private boolean halfReported;
     private boolean threeQuartersReported;
     private boolean detailOpened;
-    private boolean completeReported;
     private boolean countdownStarted;
 
     /**
@@ -520,8 +519,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                     messageHandler.sendEmptyMessage(remainingSeconds);
                 watchedSeconds++;
                 // getPriority() is compared in whole watched seconds, not in milliseconds.
-                if (watchedSeconds >= adInfo.getPriority() && !completeReported) {
-                    completeReported = true;
+                if (watchedSeconds >= adInfo.getPriority()) {
                     messageHandler.sendEmptyMessage(completeMessage);
                 }
                 // getTimeout() is in milliseconds and is cut to whole seconds by integer division.

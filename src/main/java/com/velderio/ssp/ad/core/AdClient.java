@@ -19,8 +19,10 @@ import java.util.List;
 
 import sdk.ad.common.base.config.SdkConfig;
 import sdk.ad.common.base.constants.ApiUrls;
+import sdk.ad.common.base.constants.ErrorStrings;
 import sdk.ad.common.base.net.HttpRequest;
 import ssp.sdk.core.base.report.AdTimeData;
+import ssp.sdk.core.base.util.StringResolver;
 
 /**
  * 广告请求入口
@@ -172,11 +174,11 @@ public class AdClient {
             JSONObject params = new JSONObject();
             params.put("posId", posId);
             params.put("adType", adType.name());
-            params.put("mediaId", SdkConfig.getMediaId());
-            params.put("channelId", SdkConfig.getChannelId());
-            params.put("uid", SdkConfig.getUid());
-            params.put("devId", SdkConfig.getDevId());
-            params.put("timestamp", System.currentTimeMillis());
+            params.put(StringResolver.resolve(ErrorStrings.KEY_MEDIA_ID), SdkConfig.getMediaId());
+            params.put(StringResolver.resolve(ErrorStrings.KEY_CHANNEL_ID), SdkConfig.getChannelId());
+            params.put(StringResolver.resolve(ErrorStrings.KEY_UID), SdkConfig.getUid());
+            params.put(StringResolver.resolve(ErrorStrings.KEY_DEV_ID), SdkConfig.getDevId());
+            params.put(StringResolver.resolve(ErrorStrings.KEY_TIMESTAMP), System.currentTimeMillis());
             if (!TextUtils.isEmpty(landingPage)) {
                 params.put("landingPage", landingPage);
             }

@@ -3,7 +3,6 @@ package com.velderio.ssp.base.tools;
 import android.text.TextUtils;
 import android.util.Log;
 
-import com.velderio.ssp.base.bean.ErrorCodes;
 import com.velderio.ssp.base.bean.ReportData;
 import com.velderio.ssp.base.bean.RequestLogger;
 
@@ -12,12 +11,11 @@ import sdk.ad.common.base.constants.ApiUrls;
 import sdk.ad.common.base.net.HttpRequest;
 
 /**
- * 日志与上报：log/info/error go to the Android log; a report with an SDK error code (1000 and up)
- * is also sent to the server's report address. Lower codes are local faults and are only logged.
+ * 日志与上报：log/info/error go to the Android log; a report with an error code is also sent to
+ * the server's report address.
  */
 public class AdReporter {
     private static final String TAG = "SSPSdk";
-    private static final int REPORTED_CODE_MIN = 1000;
 
     /**
      * Debug output: enables log() and is handed to the platform SDKs' debug switch.
@@ -51,21 +49,17 @@ public class AdReporter {
     }
 
     public static void report(int code, Exception e) {
-        Log.w(TAG, code + " " + ErrorCodes.getMessage(code) + (e != null ? ": " + e.getMessage() : ""));
+        Log.w(TAG, code + (e != null ? ": " + e.getMessage() : ""));
         upload(code, e, 1);
     }
 
     public static void reportError(int code, Exception e) {
-        Log.e(TAG, code + " " + ErrorCodes.getMessage(code) + (e != null ? ": " + e.getMessage() : ""));
+        Log.e(TAG, code + (e != null ? ": " + e.getMessage() : ""));
         upload(code, e, 2);
     }
 
     private static void upload(int code, Exception e, int level) {
-        if (code < REPORTED_CODE_MIN) {
-            return;
-        }
         ReportData data = new ReportData();
-        data.setEventName(ErrorCodes.getMessage(code));
         data.setEventType(code);
         data.setEventParam(e != null ? e.getMessage() : null);
         data.setEventCount(1);

@@ -4,11 +4,8 @@ import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.AdResponse;
 import com.velderio.ssp.ad.bean.AdTrackings;
 import com.velderio.ssp.ad.bean.BrushInfo;
-import com.velderio.ssp.ad.bean.ClickParam;
-import com.velderio.ssp.ad.bean.InvTrack;
 import com.velderio.ssp.ad.bean.NextAdInfo;
 import com.velderio.ssp.ad.bean.VideoExt;
-import com.velderio.ssp.ad.bean.VideoReport;
 import com.velderio.ssp.ad.core.AdType;
 import com.velderio.ssp.base.bean.SdkData;
 
@@ -19,8 +16,11 @@ import org.json.JSONObject;
 import java.util.ArrayList;
 import java.util.List;
 
+import sdk.ad.common.base.constants.ErrorStrings;
+import ssp.sdk.core.base.util.StringResolver;
+
 /**
- * Parses the ad server's reply: {"code": 1, "msg": "...", "data": [ad, ...], "nextAdInfo": {...}}.
+ * Parses the ad server's reply: {"code": 1, "msg": "...", KEY_DATA: [ad, ...], "nextAdInfo": {...}}.
  * Each ad's keys are AdInfo's field names; "sdkData" and "videoExt" are objects keyed by their own
  * field names, "adTrackings" a list of {"type", "urls"} and "brushInfos" a list of {"enabled", "url"}.
  * A key that is missing or null leaves the field at its default.
@@ -29,13 +29,13 @@ public class JSONObjectUtil {
 
     /**
      * Throws JSONException when the body is not a JSON object. No ads (missing, null or empty
-     * "data") give a null ad list.
+     * KEY_DATA) give a null ad list.
      */
     public static AdResponse parseAdResponse(String json) throws JSONException {
         JSONObject root = new JSONObject(json);
         AdResponse response = new AdResponse();
         response.setCode(root.optInt("code"));
-        JSONArray data = root.optJSONArray("data");
+        JSONArray data = root.optJSONArray(StringResolver.resolve(ErrorStrings.KEY_DATA));
         if (data != null && data.length() > 0) {
             List<AdInfo> ads = new ArrayList<>();
             for (int i = 0; i < data.length(); i++) {
@@ -110,7 +110,6 @@ public class JSONObjectUtil {
         info.setSdkVersion(o.optInt("sdkVersion", info.getSdkVersion()));
         info.setTimeout(o.optLong("timeout", info.getTimeout()));
         info.setClickable(o.optBoolean("clickable"));
-        info.setRewardFlag(o.optBoolean("rewardFlag"));
         info.setClickTrackUrls(getStringList(o, "clickTrackUrls"));
         info.setClickUrls(getStringList(o, "clickUrls"));
         info.setDownloadTrackUrls(getStringList(o, "downloadTrackUrls"));
@@ -119,15 +118,6 @@ public class JSONObjectUtil {
         info.setImpressionUrls(getStringList(o, "impressionUrls"));
         info.setCloseUrls(getStringList(o, "closeUrls"));
         info.setImageList(getStringList(o, "imageList"));
-        if (o.optJSONObject("clickParam") != null) {
-            info.setClickParam(new ClickParam());
-        }
-        if (o.optJSONObject("invTrack") != null) {
-            info.setInvTrack(new InvTrack());
-        }
-        if (o.optJSONObject("videoReport") != null) {
-            info.setVideoReport(new VideoReport());
-        }
         JSONObject videoExt = o.optJSONObject("videoExt");
         if (videoExt != null) {
             info.setVideoExt(parseVideoExt(videoExt));

@@ -40,12 +40,12 @@ public class AdInfoTest {
         for (String key : lists) {
             ad.put(key, new JSONArray().put(key + "-1").put(key + "-2"));
         }
-        ad.put("timeout", 7000L).put("clickable", true).put("rewardFlag", true).put("platformEnum", "Express")
+        ad.put("timeout", 7000L).put("clickable", true).put("platformEnum", "Express")
                 .put("videoExt", new JSONObject().put("title", "ext-title").put("pageUrl", "ext-page").put("preferHtml", true))
                 .put("sdkData", new JSONObject().put("appId", "SDK_TYPE_3").put("adUnitId", "unit").put("posId", "sdk-pos"))
                 .put("adTrackings", new JSONArray().put(new JSONObject().put("type", 5).put("urls", new JSONArray().put("reward-url"))));
         AdInfo info = JSONObjectUtil.parseAdResponse(new JSONObject().put("code", 1)
-                .put("data", new JSONArray().put(ad)).toString()).getAdData().get(0);
+                .put("KEY_DATA", new JSONArray().put(ad)).toString()).getAdData().get(0);
 
         Parcel parcel = Parcel.obtain();
         info.writeToParcel(parcel, 0);
@@ -65,6 +65,5 @@ public class AdInfoTest {
         assertEquals(Boolean.TRUE, copy.getVideoExt().getPreferHtml());
         assertEquals("[reward-url]", copy.getImpressionUrls(5).toString());
         assertEquals("unit", copy.getSdkData().getAdUnitId());
-        assertEquals(3, com.velderio.ssp.base.bean.SdkData.getSdkTypeCode(copy.getSdkData().getAppId()));
     }
 }

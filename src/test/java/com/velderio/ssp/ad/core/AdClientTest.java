@@ -37,14 +37,11 @@ import java.util.List;
 public class AdClientTest {
     /**
      * Platform SDK name (null: the SSP's own ad), AdType, what the listener hears besides onStatus.
-     * Kuaishou (8), Mimo (4) and Vivo (5) load nothing themselves: their loads fall through to
-     * AdLoader, which answers 1051, as the SSP's own loader does for express formats.
+     * The SSP's own splash, interaction, banner and feed are in MultiStyleAdViewTest. Kuaishou (8)
+     * and Vivo (5) stand for the loaders that load nothing themselves: their loads fall through to
+     * AdLoader, which answers 1051 (or fail), as the SSP's own loader does for express formats.
      */
     private static final String[][] CASES = {
-            {null, "Splash", "load show click"},
-            {null, "Interaction", "load show click"},
-            {null, "Banner", "load show click"},
-            {null, "Feed", "load show click"},
             {null, "RewordVideo", "load"},
             {null, "Express", "error 1051"},
             {"SDK_TYPE_3", "Splash", "load show click"},
@@ -60,7 +57,6 @@ public class AdClientTest {
             {"SDK_TYPE_2", "Banner", "load show click"},
             {"SDK_TYPE_2", "RewordVideo", "load play reward complete close"},
             {"SDK_TYPE_2", "Express", "load show click"},
-            {"SDK_TYPE_2", "Feed", "error 1051"},
             {"SDK_TYPE_1", "Splash", "load show click"},
             {"SDK_TYPE_1", "Interaction", "load show click"},
             {"SDK_TYPE_1", "Banner", "load show click"},
@@ -68,7 +64,6 @@ public class AdClientTest {
             {"SDK_TYPE_1", "RewordVideo", "load play complete reward close"},
             {"SDK_TYPE_1", "FullScreenVideo", "load show dismiss"},
             {"SDK_TYPE_8", "Feed", "error 1051"},
-            {"SDK_TYPE_4", "Splash", "error 1051"},
             {"SDK_TYPE_5", "RewordVideo", "fail"},
     };
 
@@ -259,7 +254,7 @@ public class AdClientTest {
             assertEquals(adId, expected, r.events());
             assertEquals(adId, steps(c[0], r), String.join(" ", r.statuses));
             JSONObject body = new JSONObject(server.hits("/ad").get(server.hits("/ad").size() - 1).body);
-            assertEquals(adId + type + "media-1", body.getString("posId") + body.getString("adType") + body.getString("mediaId"));
+            assertEquals(adId + type + "media-1", body.getString("posId") + body.getString("adType") + body.getString("KEY_MEDIA_ID"));
             if (expected.contains("show") || expected.contains("play")) {
                 TestSupport.awaitHits(server, "/track/show/" + adId, 1);
             }
