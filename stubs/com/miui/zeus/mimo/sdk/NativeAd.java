@@ -35,12 +35,9 @@ public class NativeAd {
         }
     }
 
-    /** Both callbacks are optional for the implementer. */
     public interface NativeAdInteractionListener {
-        default void onAdClick() {
-        }
+        void onAdClick();
 
-        default void onAdShow() {
-        }
+        void onAdShow();
     }
 }

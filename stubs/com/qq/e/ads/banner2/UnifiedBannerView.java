@@ -1,7 +1,7 @@
 // Stand-in for the GDT (Tencent) ad SDK's UnifiedBannerView. The ad service can't be had here: a
 // plain coloured view; loadAD answers on the main looper (onADReceive for a non-empty position id,
 // onNoAD for an empty one); once loaded and attached to a window it reports onADExposure, and
-// onADClicked when clicked. No real SDK logic.
+// onADClicked when clicked, then asks its download confirm listener. No real SDK logic.
 package com.qq.e.ads.banner2;
 
 import android.app.Activity;
@@ -17,6 +17,7 @@ public class UnifiedBannerView extends FrameLayout {
     private final UnifiedBannerADListener listener;
     private boolean loaded;
     private boolean exposed;
+    private DownloadConfirmListener confirmListener;
 
     public UnifiedBannerView(Activity activity, String posId, UnifiedBannerADListener listener) {
         super(activity);
@@ -25,6 +26,7 @@ public class UnifiedBannerView extends FrameLayout {
         setBackgroundColor(Color.LTGRAY);
         setOnClickListener(v -> {
             if (loaded && this.listener != null) this.listener.onADClicked();
+            if (loaded) StandInAd.confirmDownload(activity, confirmListener);
         });
     }
 
@@ -45,8 +47,8 @@ public class UnifiedBannerView extends FrameLayout {
         }
     }
 
-    /** The stand-in ad downloads nothing, so the listener is never asked. */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
+        confirmListener = listener;
     }
 
     @Override

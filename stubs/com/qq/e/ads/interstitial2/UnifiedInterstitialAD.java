@@ -1,7 +1,8 @@
 // Stand-in for the GDT (Tencent) ad SDK's UnifiedInterstitialAD. The ad service can't be had here:
 // loadAD answers on the main looper (onADReceive for a non-empty position id, onNoAD for an empty
 // one); show() puts a plain coloured view over the activity's content, which reports onADOpened and
-// onADExposure when attached to a window and onADClicked when clicked. No real SDK logic.
+// onADExposure when attached to a window and onADClicked when clicked, then asks its download
+// confirm listener. No real SDK logic.
 package com.qq.e.ads.interstitial2;
 
 import android.app.Activity;
@@ -14,6 +15,7 @@ public class UnifiedInterstitialAD {
     private final String posId;
     private final UnifiedInterstitialADListener listener;
     private boolean loaded;
+    private DownloadConfirmListener confirmListener;
 
     public UnifiedInterstitialAD(Activity activity, String posId, UnifiedInterstitialADListener listener) {
         this.activity = activity;
@@ -42,10 +44,11 @@ public class UnifiedInterstitialAD {
             }
         }, () -> {
             if (listener != null) listener.onADClicked();
+            StandInAd.confirmDownload(activity, confirmListener);
         });
     }
 
-    /** The stand-in ad downloads nothing, so the listener is never asked. */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
+        confirmListener = listener;
     }
 }

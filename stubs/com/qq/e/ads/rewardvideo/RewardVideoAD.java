@@ -50,7 +50,7 @@ public class RewardVideoAD {
         });
     }
 
-    /** The stand-in ad downloads nothing, so the listener is never asked. */
+    /** The stand-in video is never clicked, so the listener is never asked. */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
     }
 }

@@ -1,7 +1,7 @@
 // Stand-in for the GDT (Tencent) ad SDK's SplashAD. The ad service can't be had here: a fetch answers
 // on the main looper (onADLoaded for a non-empty position id, onNoAD for an empty one); shown in a
 // container its plain coloured view reports onADPresent and onADExposure when attached to a window
-// and onADClicked when clicked. No real SDK logic.
+// and onADClicked when clicked, then asks its download confirm listener. No real SDK logic.
 package com.qq.e.ads.splash;
 
 import android.content.Context;
@@ -20,6 +20,7 @@ public class SplashAD {
     private final SplashADListener listener;
     private boolean loaded;
     private ViewGroup pendingContainer;
+    private DownloadConfirmListener confirmListener;
 
     public SplashAD(Context context, String posId, SplashADListener listener, int fetchTimeout) {
         this.context = context;
@@ -58,10 +59,11 @@ public class SplashAD {
             }
         }, () -> {
             if (listener != null) listener.onADClicked();
+            StandInAd.confirmDownload(context, confirmListener);
         });
     }
 
-    /** The stand-in ad downloads nothing, so the listener is never asked. */
     public void setDownloadConfirmListener(DownloadConfirmListener listener) {
+        confirmListener = listener;
     }
 }

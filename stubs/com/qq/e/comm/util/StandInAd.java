@@ -1,8 +1,9 @@
 // Shared part of the GDT (Tencent) ad SDK stand-ins (SplashAD, UnifiedInterstitialAD,
 // UnifiedBannerView, RewardVideoAD, NativeExpressAD), whose ad service can't be had here: the load
-// answer and the plain coloured view they show. No real SDK logic.
+// answer, the plain coloured view they show and the download question a click asks. No real SDK logic.
 package com.qq.e.comm.util;
 
+import android.app.Activity;
 import android.content.Context;
 import android.graphics.Color;
 import android.os.Handler;
@@ -11,6 +12,9 @@ import android.text.TextUtils;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
+
+import com.qq.e.comm.compliance.DownloadConfirmCallBack;
+import com.qq.e.comm.compliance.DownloadConfirmListener;
 
 import java.util.function.Consumer;
 
@@ -29,6 +33,25 @@ public final class StandInAd {
                 onLoad.run();
             }
         });
+    }
+
+    /**
+     * A click on an ad that has a download confirm listener asks it, with the host activity. The
+     * answer starts nothing: the download itself is the ad service's.
+     */
+    public static void confirmDownload(Context context, DownloadConfirmListener listener) {
+        if (listener != null) {
+            listener.onDownloadConfirm(context instanceof Activity ? (Activity) context : null, 0, null,
+                    new DownloadConfirmCallBack() {
+                        @Override
+                        public void onConfirm() {
+                        }
+
+                        @Override
+                        public void onCancel() {
+                        }
+                    });
+        }
     }
 
     /**

@@ -3,6 +3,7 @@ package com.velderio.ssp.core;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.base.bean.SdkData;
 import com.velderio.ssp.stub.SSPServerStub;
@@ -65,6 +66,17 @@ public class SSPSdkStartTest {
         assertEquals("[1100/1/0, 1101/1/1, 1101/1/1]", traces(3).toString());
         TestSupport.await(() -> logged("INIT_SUCCESS"));
         assertTrue(logged("BAIDU_INIT"));
+    }
+
+    @Test
+    public void eachStartHandsGdtTheConfigsAppIdAndName() throws Exception {
+        server = TestSupport.startSdk(platform(SdkData.SDK_TYPE_2));
+        SdkData second = platform(SdkData.SDK_TYPE_2);
+        second.setAppName("second-app");
+        SSPSdk.start(RuntimeEnvironment.getApplication(), server.baseUrl(), new SdkConfig("media-1", "channel-1").addSdk(second));
+
+        assertEquals(SdkData.SDK_TYPE_2 + "/second-app",
+                GDTAdSdk.getAppStatus().getAPPID() + "/" + GDTAdSdk.getAppStatus().getAPPName());
     }
 
     @Test

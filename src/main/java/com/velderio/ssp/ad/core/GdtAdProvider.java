@@ -13,6 +13,7 @@ import com.qq.e.ads.nativ.NativeExpressADView;
 import com.qq.e.ads.rewardvideo.RewardVideoAD;
 import com.qq.e.ads.splash.SplashAD;
 import com.qq.e.comm.compliance.DownloadConfirmListener;
+import com.qq.e.comm.managers.GDTAdSdk;
 import com.velderio.ssp.ad.bean.AdInfo;
 import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.config.DownloadConfirmPolicy;
@@ -33,10 +34,9 @@ import sspcore.sdk.internal.ad.component.RewardAdHolder;
 public class GdtAdProvider extends AdLoader {
 
     /**
-     * Shared by all instances in the process, like the Baidu flag: the app status is set once.
+     * Shared by all instances in the process, like the Baidu flag: GDT is initialised once.
      */
     private static boolean initialized = false;
-    private static CustomAppStatus appStatus;
 
     /**
      * Set by a splash click so that the dismiss which follows it is not passed on.
@@ -62,8 +62,9 @@ public class GdtAdProvider extends AdLoader {
     void initSdk(Context context, SdkData config) {
         // The app id and name of the config become GDT's app status.
         if (context != null && config != null) {
-            appStatus = new CustomAppStatus(context, config.getAppId());
+            CustomAppStatus appStatus = new CustomAppStatus(context, config.getAppId());
             appStatus.setAPPName(config.getAppName());
+            GDTAdSdk.init(context, appStatus);
             initialized = true;
         } else {
             AdReporter.report(1031, null);

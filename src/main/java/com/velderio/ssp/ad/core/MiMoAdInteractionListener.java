@@ -20,4 +20,22 @@ class MiMoAdInteractionListener implements NativeAd.NativeAdInteractionListener 
         listener = adListener;
         ad = sspAd;
     }
+
+    @Override
+    public void onAdClick() {
+        owner.reportClick(info);
+        if (listener != null) {
+            listener.onStatus(info.isDeeplink() ? 3 : 4, owner.sourceType, 4, "");
+            listener.onAdClick(ad);
+        }
+    }
+
+    @Override
+    public void onAdShow() {
+        owner.reportShow(info);
+        if (listener != null) {
+            listener.onStatus(info.isDeeplink() ? 3 : 4, owner.sourceType, 3, "");
+            listener.onAdShow(ad);
+        }
+    }
 }

@@ -6,6 +6,7 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.app.DialogFragment;
 import android.app.Fragment;
 import android.os.Looper;
@@ -14,6 +15,8 @@ import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.kwad.sdk.api.KsNativeAd;
+import com.miui.zeus.mimo.sdk.NativeAd;
+import com.velderio.ssp.R;
 import com.velderio.ssp.TestSupport;
 import com.velderio.ssp.ad.activity.SSPRewardVideoActivity;
 import com.velderio.ssp.ad.bean.AdInfo;
@@ -22,16 +25,21 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 import com.velderio.ssp.ad.listener.RewardVideoAdCallback;
 import com.velderio.ssp.base.bean.SdkData;
+import com.vivo.ad.nativead.NativeResponse;
+import com.vivo.mobilead.unified.base.view.VivoNativeAdContainer;
 
 import org.json.JSONObject;
 import org.junit.Rule;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+
+import sdk.core.impl.common.dialog.ConfirmDialog;
 
 @RunWith(RobolectricTestRunner.class)
 public class AdClientTest {
@@ -274,21 +282,56 @@ public class AdClientTest {
         }
     }
 
-    /** Kuaishou loads nothing itself: a feed ad that carries a Kuaishou ad registers the host's view with it. */
+    /**
+     * Kuaishou, Mimo and Vivo load nothing themselves: a feed ad that carries the platform's ad
+     * registers the host's view with it (for Vivo, the host's container with its id in the view).
+     */
     @Test
-    public void kuaishouFeedViewReportsShowAndClick() throws Exception {
-        SdkData sdkData = new SdkData();
-        sdkData.setAppId("SDK_TYPE_8");
-        AdInfo adInfo = new AdInfo();
-        adInfo.setSdkData(sdkData);
-        adInfo.setExtraData(new KsNativeAd());
-        Recorder r = new Recorder();
-        FrameLayout view = new FrameLayout(activity);
-        client.registerFeedView(view, adInfo.toSSPAd(), r);
-        container.addView(view);
-        view.performClick();
-        awaitEvents(r, "show click");
-        assertEquals("4,8,3 4,8,4", String.join(" ", r.statuses));
+    public void platformFeedViewsReportShowAndClick() throws Exception {
+        Object[][] cases = {{"SDK_TYPE_8", new KsNativeAd(), "show click"}, {"SDK_TYPE_4", new NativeAd(), "show click"},
+                {"SDK_TYPE_5", new NativeResponse(), "show"}};
+        for (Object[] c : cases) {
+            SdkData sdkData = new SdkData();
+            sdkData.setAppId((String) c[0]);
+            AdInfo adInfo = new AdInfo();
+            adInfo.setSdkData(sdkData);
+            adInfo.setExtraData(c[1]);
+            Recorder r = new Recorder();
+            FrameLayout view = new FrameLayout(activity);
+            VivoNativeAdContainer vivoContainer = new VivoNativeAdContainer(activity);
+            vivoContainer.setId(R.id.vivo_native_ad_container);
+            view.addView(vivoContainer);
+            container.addView(view);
+            client.registerFeedView(view, adInfo.toSSPAd(), r);
+            view.performClick();
+            awaitEvents(r, (String) c[2]);
+            int tag = SdkData.getSdkTypeCode((String) c[0]);
+            assertEquals(c[0] + r.events(), c[2].equals("show") ? "4," + tag + ",3" : "4," + tag + ",3 4," + tag + ",4",
+                    String.join(" ", r.statuses));
+            container.removeAllViews();
+        }
+    }
+
+    /** A click on a GDT splash or banner asks before a download; either button of the dialog closes it. */
+    @Test
+    public void gdtAdClickShowsTheDownloadConfirmDialog() throws Exception {
+        String[][] cases = {{"Splash", activity.getString(R.string.ssp_download_now)}, {"Banner", activity.getString(R.string.ssp_cancel)}};
+        for (String[] c : cases) {
+            String adId = "gdt-confirm-" + c[0];
+            server.addAd(adId, TestSupport.ad(server, adId, "SDK_TYPE_2"));
+            Recorder r = new Recorder();
+            request(AdType.valueOf(c[0]), adId, r);
+            awaitEvents(r, "load show");
+            clickTarget(r).performClick();
+            awaitEvents(r, "load show click");
+            Dialog dialog = ShadowDialog.getLatestDialog();
+            assertTrue(c[0], dialog instanceof ConfirmDialog && dialog.isShowing());
+            ArrayList<View> buttons = new ArrayList<>();
+            dialog.getWindow().getDecorView().findViewsWithText(buttons, c[1], View.FIND_VIEWS_WITH_TEXT);
+            buttons.get(0).performClick();
+            assertFalse(c[0], dialog.isShowing());
+            container.removeAllViews();
+        }
     }
 
     @Test
