@@ -25,8 +25,9 @@ public class UnifiedBannerView extends FrameLayout {
         this.listener = listener;
         setBackgroundColor(Color.LTGRAY);
         setOnClickListener(v -> {
-            if (loaded && this.listener != null) this.listener.onADClicked();
-            if (loaded) StandInAd.confirmDownload(activity, confirmListener);
+            if (!loaded) return;
+            if (this.listener != null) this.listener.onADClicked();
+            StandInAd.confirmDownload(activity, confirmListener);
         });
     }
 
