@@ -28,16 +28,17 @@ public abstract class AbstractScreenVideoAd {
         });
     }
 
-    /** Posted, so a show() called right after load() plays once the load has answered. */
+    /** Plays only an ad whose load has answered; before that, show() does nothing. */
     public void show() {
+        if (!loaded) {
+            return;
+        }
+        loaded = false;
         new Handler(Looper.getMainLooper()).post(() -> {
-            if (loaded) {
-                loaded = false;
-                if (listener != null) {
-                    listener.onAdShow();
-                    listener.playCompletion();
-                    listener.onAdClose(1f);
-                }
+            if (listener != null) {
+                listener.onAdShow();
+                listener.playCompletion();
+                listener.onAdClose(1f);
             }
         });
     }

@@ -44,9 +44,9 @@ final class LoginResultCallback implements RequestCallback {
         SSPSdk.setToken(result.getData().getToken());
         IntentUtil.saveLoginToken(SSPSdk.getToken());
         SSPSdk.setAccessToken(result.getData().getAccessToken());
-        IntentUtil.saveAccessToken(this.accessToken);
+        IntentUtil.saveAccessToken(SSPSdk.getAccessToken());
         SSPSdk.setSessionKey(result.getData().getSessionKey());
-        IntentUtil.saveSessionKey(this.sessionKey);
+        IntentUtil.saveSessionKey(SSPSdk.getSessionKey());
         if (this.loginCallback != null) {
             this.loginCallback.suc(SSPSdk.getUserId());
         }

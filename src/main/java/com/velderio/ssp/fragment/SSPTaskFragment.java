@@ -22,10 +22,10 @@ public class SSPTaskFragment extends SSPExtFragment {
     @Override
     public void loadData() {
         this.url = SdkConfig.getUrl(SdkInfo.KEY_CHANNEL);
-        this.webView.loadUrl(this.url);
         if (TextUtils.isEmpty(this.url)) {
             AdReporter.report(1056, new Exception(StringResolver.resolve(ErrorStrings.EMPTY_URL_ERROR)));
         } else {
+            this.webView.loadUrl(this.url);
             AdReporter.log(StringResolver.resolve(LogMessages.TASK_PAGE_LOADED));
         }
     }

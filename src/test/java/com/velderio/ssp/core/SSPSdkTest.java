@@ -46,9 +46,9 @@ public class SSPSdkTest {
         assertNull(result[1]);
         assertEquals("user-1", IntentUtil.getUserId());
         assertEquals("access-1", IntentUtil.getAccessToken());
-        // The caller's session key is saved; the server's is the SDK's current one.
-        assertEquals("session-1", IntentUtil.getSessionKey());
+        // The server's session key is the SDK's current one, and the one saved for the next start.
         assertEquals("session-server", SSPSdk.getSessionKey());
+        assertEquals("session-server", IntentUtil.getSessionKey());
         assertNotNull(SSPSdk.getToken());
         assertEquals(SSPSdk.getToken(), IntentUtil.getLoginToken());
     }

@@ -80,7 +80,7 @@ public class SSPExtPagesTest {
     }
 
     @Test
-    public void superTaskPageLoadsTheServersAddressAndReloadsOnTheRefreshBroadcast() throws Exception {
+    public void superTaskPageLoadsTheServersAddressReloadsOnTheRefreshBroadcastAndFinishesOnTheFinishOne() throws Exception {
         SSPSuperTaskFragment page = show(new SSPSuperTaskFragment());
         TestSupport.await(() -> barShown(page));
         assertEquals("media-1", new JSONObject(server.hits("/supertask").get(0).body).getString("KEY_MEDIA_ID"));
@@ -90,6 +90,8 @@ public class SSPExtPagesTest {
         TestSupport.await(() -> "http://example.test/super".equals(web(page).getLastLoadedUrl()));
         web(page).getWebViewClient().onPageFinished(page.webView, "http://example.test/super");
         assertEquals(View.GONE, page.refreshLayout.getVisibility());
+        LocalBroadcastManager.getInstance(page.getActivity()).sendBroadcastSync(new Intent(SSPExtFragment.ACTION_FINISH));
+        assertTrue(page.getActivity().isFinishing());
     }
 
     @Test

@@ -13,12 +13,14 @@ class VideoTouchListener implements View.OnTouchListener {
 
 
     /**
-     * Every touch event, including move and up, calls onAdClickUrl, so one gesture can trigger
-     * several calls. Returning false lets the view handle the event as well.
+     * Only ACTION_DOWN calls onAdClickUrl, so one gesture is one click. Returning false lets the
+     * view handle the event as well.
      */
     @Override
     public boolean onTouch(View v, MotionEvent event) {
-        activity.onAdClickUrl(activity.adInfo.getClickUrl());
+        if (event.getAction() == MotionEvent.ACTION_DOWN) {
+            activity.onAdClickUrl(activity.adInfo.getClickUrl());
+        }
         return false;
     }
 }

@@ -302,8 +302,8 @@ public class AdInfo implements Cloneable, Parcelable {
     private int sdkVersion = 1;
 
     /**
-     * getPlayUrls and setPlayUrls use playTrackUrls, but getPlayTrackUrls returns impressionUrls,
-     * which is set by setImpressionUrls.
+     * getPlayUrls, setPlayUrls and getPlayTrackUrls use playTrackUrls; impressionUrls is set by
+     * setImpressionUrls.
      */
     private List<String> impressionUrls;
     private List<String> closeUrls;
@@ -801,7 +801,7 @@ public class AdInfo implements Cloneable, Parcelable {
     }
 
     public List<String> getPlayTrackUrls() {
-        return impressionUrls;
+        return playTrackUrls;
     }
 
     public void setImpressionUrls(List<String> urls) {

@@ -196,9 +196,10 @@ public class BaiduAdProvider extends AdLoader {
                 callback.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
             RewardAdHolder holder = new RewardAdHolder(info);
             AbstractScreenVideoAd ad = new RewardVideoAd(activityRef.get(), info.getSdkData().getAdUnitId(), new BaiduRewardVideoListener(this, info, holder, callback));
-            // show() is called right after load(), without waiting for a load callback.
+            // The video ad is stored on info so it outlives this call; BaiduRewardVideoListener
+            // shows it once the video has downloaded.
+            info.setExtraData(ad);
             ad.load();
-            ad.show();
         } else {
             // On this path the callback gets loadRewardAdFail with the message only. Code 1026
             // goes only to the reporter.

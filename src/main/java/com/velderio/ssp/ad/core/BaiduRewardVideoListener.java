@@ -97,6 +97,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         if (null != callback) {
             callback.loadRewardVideoSuc();
         }
+        ((RewardVideoAd) adInfo.getExtraData()).show();
     }
 
     @Override

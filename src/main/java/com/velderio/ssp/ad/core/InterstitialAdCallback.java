@@ -78,10 +78,10 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
             listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
-        ((UnifiedInterstitialAD) adInfo.getExtraData()).show();
         if (adInfo.getExtraData() != null && loader.shouldShowDownloadConfirm()) {
             ((UnifiedInterstitialAD) adInfo.getExtraData()).setDownloadConfirmListener(loader.downloadConfirmListener);
         }
+        if (adInfo.getExtraData() != null) ((UnifiedInterstitialAD) adInfo.getExtraData()).show();
     }
 
     @Override

@@ -50,10 +50,10 @@ class RewardVideoAdCallbackImpl implements RewardVideoADListener {
             }
 
         }
-        ((RewardVideoAD) adInfo.getExtraData()).showAD();
         if (adInfo.getExtraData() != null && loader.shouldShowDownloadConfirm()) {
             ((RewardVideoAD) adInfo.getExtraData()).setDownloadConfirmListener(loader.downloadConfirmListener);
         }
+        if (adInfo.getExtraData() != null) ((RewardVideoAD) adInfo.getExtraData()).showAD();
     }
 
     @Override

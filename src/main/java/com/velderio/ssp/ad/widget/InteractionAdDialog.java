@@ -73,7 +73,7 @@ public class InteractionAdDialog extends DialogFragment {
         if (context instanceof Activity) {
             show(((Activity)context).getFragmentManager(), TAG);
         } else {
-            adListener.onError(1008, ErrorCodes.getMessage(1008));
+            if (adListener != null) adListener.onError(1008, ErrorCodes.getMessage(1008));
             AdReporter.report(1008, new Exception("[InteractionAdDialog]"));
         }
     }

@@ -30,8 +30,7 @@ class SplashImageCallback implements ImageLoadTask.OnLoadListener {
             task.view.adInfo.setClickable(true);
             AdEventReporter.reportShow(task.view.adInfo, task.view.getMeasuredWidth(), task.view.getMeasuredHeight());
         }
-        // The countdown starts only after a successful load. On failure it never starts, so the
-        // timer never dismisses the view.
+        // The countdown starts only after a successful load. On failure onFail dismisses the view.
         task.view.startCountdown();
     }
 
@@ -44,5 +43,6 @@ class SplashImageCallback implements ImageLoadTask.OnLoadListener {
         }
         // Reported even when no listener is set.
         AdReporter.report(1052, new Exception("SplashAdView-->" + task.view.adInfo.getImg()));
+        task.view.dismiss();
     }
 }

@@ -96,6 +96,16 @@ public class MultiStyleAdViewTest {
     }
 
     @Test
+    public void splashWhoseImageFailsReportsErrorAndDismisses() throws Exception {
+        server.addAd("broken", TestSupport.ad(server, "broken", null).put("imgUrl", server.baseUrl() + "/missing.png"));
+        client.requestSplashAd(container, "broken", listener);
+        TestSupport.await(() -> events.contains("onError:1052"));
+
+        assertTrue(events.toString(), events.toString().endsWith("onStatus:1, onError:1052, onStatus:5, onAdDismiss]"));
+        assertEquals(View.GONE, container.getChildAt(0).getVisibility());
+    }
+
+    @Test
     public void bannerViewFollowsShowTypeAndCloses() throws Exception {
         Class<?>[] expected = {BannerAdView.class, TxtBannerAdView.class, BannerAdView.class, ImgTxtBannerAdView.class};
         for (int showType = 0; showType < expected.length; showType++) {
