@@ -12,9 +12,9 @@ import android.view.View;
 
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
-import com.torrino.sjmsdk.b.k;
+import com.torrino.sjmsdk.b.SjmBaseSplashAd;
 
-public abstract class StandInSplashAd extends k {
+public abstract class StandInSplashAd extends SjmBaseSplashAd {
     public static final int ERROR_EMPTY_ID = 4001;
     public static final String MESSAGE_EMPTY_ID = "ad id is empty";
 

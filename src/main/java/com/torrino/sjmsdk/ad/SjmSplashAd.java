@@ -5,15 +5,16 @@ import android.util.Log;
 import android.view.ViewGroup;
 
 import com.torrino.sjmsdk.SjmSdk;
-import com.torrino.sjmsdk.a.b.a_2;
-import com.torrino.sjmsdk.a.c.p;
-import com.torrino.sjmsdk.a.e.d;
-import com.torrino.sjmsdk.a.f.f;
-import com.torrino.sjmsdk.a.g.c;
-import com.torrino.sjmsdk.a.h.n;
-import com.torrino.sjmsdk.a.i.h;
-import com.torrino.sjmsdk.a.j.g;
-import com.torrino.sjmsdk.b.k;
+import com.torrino.sjmsdk.a.b.AdapterCallbacks;
+import com.torrino.sjmsdk.a.c.KsSplashAdapter;
+import com.torrino.sjmsdk.a.e.MtgSplashAdapter;
+import com.torrino.sjmsdk.a.f.WwSplashAdapter;
+import com.torrino.sjmsdk.a.g.SigSplashAdapter;
+import com.torrino.sjmsdk.a.h.GdtSplashAdapter;
+import com.torrino.sjmsdk.a.i.TtSplashAdapter;
+import com.torrino.sjmsdk.a.j.YxSplashAdapter;
+import com.torrino.sjmsdk.b.SjmBaseSplashAd;
+import com.torrino.sjmsdk.core.SjmRequestLog;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.util.HashSet;
@@ -22,11 +23,11 @@ import java.util.HashSet;
  * Splash ad front. It builds one adapter from the config for the block id and forwards calls to
  * it. When a load fails, it asks the config for another entry and retries once per failed id.
  */
-public class SjmSplashAd extends k implements a_2.a_3 {
+public class SjmSplashAd extends SjmBaseSplashAd implements AdapterCallbacks.LoadFailListener {
 
     private static final String TAG = SjmSplashAd.class.getSimpleName();
 
-    private k adapter;
+    private SjmBaseSplashAd adapter;
 
     /**
      * Ids whose load has failed. It is created on the first failure, so null means nothing has
@@ -47,8 +48,8 @@ public class SjmSplashAd extends k implements a_2.a_3 {
     public SjmSplashAd(Activity activity, SjmSplashAdListener adListener, String blockid, int fetchTimeout) {
         super(activity, adListener, blockid, fetchTimeout);
         isError = false;
-        com.torrino.sjmsdk.core.a_2.a().a(blockid);
-        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(blockid, "SplashAD");
+        SjmRequestLog.instance().log(blockid);
+        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(blockid, "SplashAD");
         adView=null;
         setAdapter(adConfig,null);
     }
@@ -70,7 +71,7 @@ public class SjmSplashAd extends k implements a_2.a_3 {
 
     private void executeLoad(String oldId,String tag,SjmAdError error){
         // Passing the failed id and tag lets the config return a different entry.
-        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(posId, "SplashAD", oldId,tag);
+        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, "SplashAD", oldId,tag);
         setAdapter(adConfig,error);
         // setAdapter has already reported the error, so there is nothing to show.
         if (isError){
@@ -83,73 +84,73 @@ public class SjmSplashAd extends k implements a_2.a_3 {
     }
 
     /**
-     * The value of adConfig.d selects the adapter class. For "sjm", "BD" or an unmatched value, no
+     * The value of adConfig.platform selects the adapter class. For "sjm", "BD" or an unmatched value, no
      * new adapter is built and adapter keeps whatever it held before.
      */
-    private void setAdapter(SjmSdkConfig.a_2 adConfig,SjmAdError error){
-        Log.d("test", adConfig == null ? "sjmSplashAd.adConfig == null" : "sjmSplashAd.adConfig != null+,,adConfig.isValid()="+adConfig.a());
-        if (adConfig != null && adConfig.a()) {
+    private void setAdapter(SjmSdkConfig.AdConfig adConfig,SjmAdError error){
+        Log.d("test", adConfig == null ? "sjmSplashAd.adConfig == null" : "sjmSplashAd.adConfig != null+,,adConfig.isValid()="+adConfig.isValid());
+        if (adConfig != null && adConfig.isValid()) {
             // An entry whose id has already failed is handled like a missing config.
-            if (errorIdCache == null || !errorIdCache.contains(adConfig.c)){
-                Log.i(TAG, adConfig.d);
-                Log.i(TAG, adConfig.c);
-                if (adConfig.d.equals("gdt")) {
+            if (errorIdCache == null || !errorIdCache.contains(adConfig.adId)){
+                Log.i(TAG, adConfig.platform);
+                Log.i(TAG, adConfig.adId);
+                if (adConfig.platform.equals("gdt")) {
                     Log.d("test", "sjmSplashAd.gdt");
-                    adapter = new n(getActivity(), adListener, adConfig.c, fetchTimeOut);
-                } else if (adConfig.d.equals("GDT2")){
+                    adapter = new GdtSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
+                } else if (adConfig.platform.equals("GDT2")){
                     Log.d("test", "sjmSplashAd.GDT2");
-                    adapter = new n(getActivity(), adListener, adConfig.c, fetchTimeOut);
-                } else if (adConfig.d.equals("TT")) {
+                    adapter = new GdtSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
+                } else if (adConfig.platform.equals("TT")) {
                     Log.d("test", "sjmSplashAd.TT");
-                    adapter = new h(getActivity(), adListener, adConfig.c, fetchTimeOut);
-                }else if (adConfig.d.equals("yx")) {
+                    adapter = new TtSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
+                }else if (adConfig.platform.equals("yx")) {
                     Log.d("test", "sjmSplashAd.yx");
-                    adapter = new g(getActivity(), adListener, adConfig.c, fetchTimeOut);
-                } else if (adConfig.d.equals("ks")) {
+                    adapter = new YxSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
+                } else if (adConfig.platform.equals("ks")) {
                     Log.d("test", "sjmSplashAd.ks");
-                    // When m is 1, initKs runs before this adapter is built.
-                    if (adConfig.m == 1){
+                    // When initKs is 1, SjmSdk.initKs runs before this adapter is built.
+                    if (adConfig.initKs == 1){
                         SjmSdk.initKs(getActivity().getApplicationContext());
                     }
-                    adapter = new p(getActivity(), adListener, adConfig.c, fetchTimeOut);
-                } else if (adConfig.d.equals("sjm")){
+                    adapter = new KsSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
+                } else if (adConfig.platform.equals("sjm")){
                     Log.d("test", "sjmSplashAd.sjm");
-                } else if (adConfig.d.equals("BD")){
+                } else if (adConfig.platform.equals("BD")){
                     Log.d("test", "sjmSplashAd.bd");
-                } else if (adConfig.d.equals("MTG")) {
+                } else if (adConfig.platform.equals("MTG")) {
                     Log.d("test", "sjmSplashAd.MTG");
                     String unit = "";
                     // A missing or unreadable "unitID" falls back to an empty unit.
                     try {
-                        if (adConfig.e != null) {
-                            unit = adConfig.e.getString("unitID");
+                        if (adConfig.params != null) {
+                            unit = adConfig.params.getString("unitID");
                         }
                     } catch (Exception e) {
                         unit = "";
                     }
-                    adapter = new d(getActivity(), adListener, adConfig.c, unit, fetchTimeOut);
-                } else if (adConfig.d.equals("ww")) {
-                    adapter = new f(getActivity(), adListener, adConfig.c, fetchTimeOut);
-                } else if (adConfig.d.equals("sig")) {
-                    adapter = new c(getActivity(), adListener, adConfig.c, fetchTimeOut);
+                    adapter = new MtgSplashAdapter(getActivity(), adListener, adConfig.adId, unit, fetchTimeOut);
+                } else if (adConfig.platform.equals("ww")) {
+                    adapter = new WwSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
+                } else if (adConfig.platform.equals("sig")) {
+                    adapter = new SigSplashAdapter(getActivity(), adListener, adConfig.adId, fetchTimeOut);
                 }
                 if (adapter != null) {
-                    adapter.setPlatAndId(adConfig.d, posId);
+                    adapter.setPlatAndId(adConfig.platform, posId);
                     adapter.adapterListener = this;
                     adapter.isAdLoading = true;
-                    // Any nonzero g turns the click settings on. h, i and k are copied only in
-                    // that case.
-                    adapter.clickSwitchValue = adConfig.g != 0;
+                    // Any nonzero clickSwitch turns the click settings on. Delay, duration and style are
+                    // copied only in that case.
+                    adapter.clickSwitchValue = adConfig.clickSwitch != 0;
                     if (adapter.clickSwitchValue) {
-                        adapter.clickDelayValue = adConfig.h;
-                        adapter.clickDurationValue = adConfig.i;
-                        adapter.clickStyleValue = adConfig.k;
+                        adapter.clickDelayValue = adConfig.clickDelay;
+                        adapter.clickDurationValue = adConfig.clickDuration;
+                        adapter.clickStyleValue = adConfig.clickStyle;
                         Log.i("test",
                                 "sjmRewardVideoAd.clickSwitch...style = " + adapter.clickStyleValue +
                                         " & delay = " + adapter.clickDelayValue + " & duration = " + adapter.clickDurationValue);
                     }
-                    // Only l == 1 turns confirm_dialog on.
-                    adapter.confirm_dialog = adConfig.l == 1;
+                    // Only confirmDialog == 1 turns confirm_dialog on.
+                    adapter.confirm_dialog = adConfig.confirmDialog == 1;
                 } else {
                     Log.d("test", "sjmSplashAd.adapter == null");
                 }

@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.util.Log;
 
 import com.torrino.sjmsdk.SjmSdk;
-import com.torrino.sjmsdk.a.c.d;
-import com.torrino.sjmsdk.a.h.b.f;
+import com.torrino.sjmsdk.a.b.AdapterCallbacks;
+import com.torrino.sjmsdk.a.c.KsFeedFullVideoAdapter;
+import com.torrino.sjmsdk.a.h.b.GdtFeedFullVideoAdapter;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSize;
-import com.torrino.sjmsdk.b.b.a_2;
-import com.torrino.sjmsdk.b.c_2;
+import com.torrino.sjmsdk.b.b.SjmBaseFeedFullVideoAd;
+import com.torrino.sjmsdk.b.SjmParamsReceiver;
+import com.torrino.sjmsdk.core.SjmRequestLog;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 import java.util.HashSet;
@@ -19,8 +21,8 @@ import java.util.List;
  * Feed full-video front. It builds one adapter from the config for the block id, forwards loads to
  * it, and retries with another config entry once per failed id.
  */
-public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a.b.a_2.a_3 {
-    a_2 adapter;
+public class SjmExpressFeedFullVideo extends SjmBaseFeedFullVideoAd implements AdapterCallbacks.LoadFailListener {
+    SjmBaseFeedFullVideoAd adapter;
     /**
      * Failed ids. Null until the first failure.
      */
@@ -32,8 +34,8 @@ public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a
 
     public SjmExpressFeedFullVideo(Activity act, String blockid, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
         super(act, blockid, viewSize, adListener);
-        com.torrino.sjmsdk.core.a_2.a().a(blockid);
-        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(blockid, "ExpressFullVideoFeed");
+        SjmRequestLog.instance().log(blockid);
+        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(blockid, "ExpressFullVideoFeed");
         setAdapter(adConfig,null);
     }
 
@@ -59,36 +61,36 @@ public class SjmExpressFeedFullVideo extends a_2 implements com.torrino.sjmsdk.a
     }
 
     private void executeLoad(String oldId,String tag,SjmAdError error){
-        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(posId, "ExpressFullVideoFeed", oldId,tag);
+        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(posId, "ExpressFullVideoFeed", oldId,tag);
         setAdapter(adConfig,error);
     }
 
-    private void setAdapter(SjmSdkConfig.a_2 adConfig,SjmAdError error){
+    private void setAdapter(SjmSdkConfig.AdConfig adConfig,SjmAdError error){
         // Only "gdt", "GDT2" and "ks" build an adapter. Any other value keeps the previous
         // adapter.
-        if (adConfig != null && adConfig.a()) {
-            if (errorIdCache == null || !errorIdCache.contains(adConfig.c)){
-                Log.d("test", "ZjExpressFullVideoFeed2.gdt.adConfig.adID=" + adConfig.c);
-                if (adConfig.d.equals("gdt")) {
-                    adapter = new f(getActivity(), adConfig.c, viewSize, adListener);
-                } else if (adConfig.d.equals("GDT2")) {
-                    adapter = new f(getActivity(), adConfig.c, viewSize, adListener);
-                } else if (adConfig.d.equals("ks")) {
-                    if (adConfig.m == 1){
+        if (adConfig != null && adConfig.isValid()) {
+            if (errorIdCache == null || !errorIdCache.contains(adConfig.adId)){
+                Log.d("test", "ZjExpressFullVideoFeed2.gdt.adConfig.adID=" + adConfig.adId);
+                if (adConfig.platform.equals("gdt")) {
+                    adapter = new GdtFeedFullVideoAdapter(getActivity(), adConfig.adId, viewSize, adListener);
+                } else if (adConfig.platform.equals("GDT2")) {
+                    adapter = new GdtFeedFullVideoAdapter(getActivity(), adConfig.adId, viewSize, adListener);
+                } else if (adConfig.platform.equals("ks")) {
+                    if (adConfig.initKs == 1){
                         SjmSdk.initKs(getActivity().getApplicationContext());
                     }
-                    adapter = new d(getActivity(), adConfig.c, viewSize, adListener);
+                    adapter = new KsFeedFullVideoAdapter(getActivity(), adConfig.adId, viewSize, adListener);
                 }
-                // adConfig.e is passed only to adapters that are also c_2.
-                if (adapter != null && c_2.class.isAssignableFrom(adapter.getClass())) {
-                    ((c_2) adapter).a(adConfig.e);
+                // adConfig.params is passed only to adapters that are also SjmParamsReceiver.
+                if (adapter != null && SjmParamsReceiver.class.isAssignableFrom(adapter.getClass())) {
+                    ((SjmParamsReceiver) adapter).setParams(adConfig.params);
                 }
                 if (adapter != null) {
-                    adapter.setPlatAndId(adConfig.d, posId);
+                    adapter.setPlatAndId(adConfig.platform, posId);
                     adapter.adapterListener = this;
                     adapter.isAdLoading = true;
-                    // Only l == 1 turns confirm_dialog on.
-                    adapter.confirm_dialog = adConfig.l == 1;
+                    // Only confirmDialog == 1 turns confirm_dialog on.
+                    adapter.confirm_dialog = adConfig.confirmDialog == 1;
                 } else {
                     Log.d("test", "ZjSplashAd.adapter == null");
                 }

@@ -4,19 +4,19 @@ import android.app.Activity;
 import android.util.Log;
 import android.view.ViewGroup;
 
-import com.torrino.sjmsdk.a.h.b.e;
+import com.torrino.sjmsdk.a.h.b.GdtFullVideoFeedAdapter;
 import com.torrino.sjmsdk.ad.SjmSize;
-import com.torrino.sjmsdk.b.b.b_2;
-import com.torrino.sjmsdk.b.c_2;
-import com.torrino.sjmsdk.core.a_2;
+import com.torrino.sjmsdk.b.b.SjmBaseFullVideoFeedAd;
+import com.torrino.sjmsdk.b.SjmParamsReceiver;
+import com.torrino.sjmsdk.core.SjmRequestLog;
 import com.torrino.sjmsdk.core.config.SjmSdkConfig;
 
 /**
  * Full-video feed front with no retry. The adapter is chosen once, in the constructor, from the
  * config for adsId.
  */
-public class SjmExpressFullVideoFeed extends b_2 {
-    b_2 adapter;
+public class SjmExpressFullVideoFeed extends SjmBaseFullVideoFeedAd {
+    SjmBaseFullVideoFeedAd adapter;
 
     /**
      * @param activity    Activity
@@ -27,23 +27,23 @@ public class SjmExpressFullVideoFeed extends b_2 {
      */
     public SjmExpressFullVideoFeed(Activity activity, String adsId, ViewGroup expressView, SjmSize viewSize, SjmExpressFullVideoFeedListener listener) {
         super(activity, adsId, viewSize, listener);
-        a_2.a().a(adsId);
-        SjmSdkConfig.a_2 adConfig = SjmSdkConfig.instance().getAdConfig(adsId, "ExpressFullVideoFeed");
+        SjmRequestLog.instance().log(adsId);
+        SjmSdkConfig.AdConfig adConfig = SjmSdkConfig.instance().getAdConfig(adsId, "ExpressFullVideoFeed");
         // Only "gdt" and "GDT2" build an adapter. For "TT", any other value or a missing config,
         // adapter stays null and loadAd and onResume do nothing.
-        if (adConfig != null && adConfig.a()) {
-            if (adConfig.d.equals("gdt")) {
-                Log.d("test", "ZjExpressFullVideoFeed2.gdt.adConfig.adID=" + adConfig.c);
-                adapter = new e(activity, adConfig.c, listener, expressView);
-            } else if (adConfig.d.equals("GDT2")) {
-                Log.d("test", "ZjExpressFullVideoFeed2.GDT2.adConfig.adID=" + adConfig.c);
-                adapter = new e(activity, adConfig.c, listener, expressView);
-            } else if (adConfig.d.equals("TT")) {
-                Log.d("test", "ZjExpressFullVideoFeed2.TT.adConfig.adID=" + adConfig.c);
+        if (adConfig != null && adConfig.isValid()) {
+            if (adConfig.platform.equals("gdt")) {
+                Log.d("test", "ZjExpressFullVideoFeed2.gdt.adConfig.adID=" + adConfig.adId);
+                adapter = new GdtFullVideoFeedAdapter(activity, adConfig.adId, listener, expressView);
+            } else if (adConfig.platform.equals("GDT2")) {
+                Log.d("test", "ZjExpressFullVideoFeed2.GDT2.adConfig.adID=" + adConfig.adId);
+                adapter = new GdtFullVideoFeedAdapter(activity, adConfig.adId, listener, expressView);
+            } else if (adConfig.platform.equals("TT")) {
+                Log.d("test", "ZjExpressFullVideoFeed2.TT.adConfig.adID=" + adConfig.adId);
             }
-            // adConfig.e is passed only to adapters that are also c_2.
-            if (adapter != null && c_2.class.isAssignableFrom(adapter.getClass())) {
-                ((c_2) adapter).a(adConfig.e);
+            // adConfig.params is passed only to adapters that are also SjmParamsReceiver.
+            if (adapter != null && SjmParamsReceiver.class.isAssignableFrom(adapter.getClass())) {
+                ((SjmParamsReceiver) adapter).setParams(adConfig.params);
             }
         }
     }

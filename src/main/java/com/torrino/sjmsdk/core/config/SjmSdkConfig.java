@@ -27,7 +27,7 @@ public class SjmSdkConfig {
     /**
      * Entries by block id, then by ad type.
      */
-    private final Map<String, Map<String, List<a_2>>> configs = new HashMap<>();
+    private final Map<String, Map<String, List<AdConfig>>> configs = new HashMap<>();
 
     public static SjmSdkConfig instance() {
         return instance;
@@ -37,18 +37,18 @@ public class SjmSdkConfig {
      * Replaces the config with the given JSON.
      */
     public synchronized void load(String json) throws JSONException {
-        Map<String, Map<String, List<a_2>>> parsed = new HashMap<>();
+        Map<String, Map<String, List<AdConfig>>> parsed = new HashMap<>();
         JSONObject root = new JSONObject(json);
         for (Iterator<String> ids = root.keys(); ids.hasNext(); ) {
             String blockId = ids.next();
             JSONObject types = root.getJSONObject(blockId);
-            Map<String, List<a_2>> byType = new HashMap<>();
+            Map<String, List<AdConfig>> byType = new HashMap<>();
             for (Iterator<String> it = types.keys(); it.hasNext(); ) {
                 String adType = it.next();
                 JSONArray array = types.getJSONArray(adType);
-                List<a_2> entries = new ArrayList<>();
+                List<AdConfig> entries = new ArrayList<>();
                 for (int n = 0; n < array.length(); n++) {
-                    entries.add(new a_2(array.getJSONObject(n)));
+                    entries.add(new AdConfig(array.getJSONObject(n)));
                 }
                 byType.put(adType, entries);
             }
@@ -58,16 +58,16 @@ public class SjmSdkConfig {
         configs.putAll(parsed);
     }
 
-    private synchronized List<a_2> entries(String blockId, String adType) {
-        Map<String, List<a_2>> byType = configs.get(blockId);
+    private synchronized List<AdConfig> entries(String blockId, String adType) {
+        Map<String, List<AdConfig>> byType = configs.get(blockId);
         return byType == null ? null : byType.get(adType);
     }
 
     /**
      * The first entry for the block id and ad type, or null.
      */
-    public a_2 getAdConfig(String blockId, String adType) {
-        List<a_2> list = entries(blockId, adType);
+    public AdConfig getAdConfig(String blockId, String adType) {
+        List<AdConfig> list = entries(blockId, adType);
         return list == null || list.isEmpty() ? null : list.get(0);
     }
 
@@ -75,14 +75,14 @@ public class SjmSdkConfig {
      * The entry after the one with ad id failedId (and platform tag, when given), or null when
      * there is none.
      */
-    public a_2 getAdConfig(String blockId, String adType, String failedId, String tag) {
-        List<a_2> list = entries(blockId, adType);
+    public AdConfig getAdConfig(String blockId, String adType, String failedId, String tag) {
+        List<AdConfig> list = entries(blockId, adType);
         if (list == null) {
             return null;
         }
         for (int n = 0; n < list.size() - 1; n++) {
-            a_2 entry = list.get(n);
-            if (entry.c.equals(failedId) && (tag == null || tag.equals(entry.d))) {
+            AdConfig entry = list.get(n);
+            if (entry.adId.equals(failedId) && (tag == null || tag.equals(entry.platform))) {
                 return list.get(n + 1);
             }
         }
@@ -92,43 +92,43 @@ public class SjmSdkConfig {
     /**
      * One platform entry.
      */
-    public static class a_2 {
+    public static class AdConfig {
         /** 平台广告位ID */
-        public String c;
+        public String adId;
         /** 平台: gdt, GDT2, TT, yx, ks, MTG, ww, sig, BD, sjm */
-        public String d;
+        public String platform;
         /** 平台参数 */
-        public JSONObject e;
+        public JSONObject params;
         /** 点击开关, on when not 0 */
-        public int g;
+        public int clickSwitch;
         /** 点击延时 */
-        public int h;
+        public int clickDelay;
         /** 点击时长 */
-        public int i;
+        public int clickDuration;
         /** 点击样式 */
-        public int k;
+        public int clickStyle;
         /** 1: 下载确认弹窗 */
-        public int l;
-        /** 1: initKs before the adapter is built */
-        public int m;
+        public int confirmDialog;
+        /** 1: SjmSdk.initKs before the adapter is built */
+        public int initKs;
 
-        a_2(JSONObject json) {
-            c = json.optString("adID", "");
-            d = json.optString("platform", "");
-            e = json.optJSONObject("params");
-            g = json.optInt("clickSwitch");
-            h = json.optInt("clickDelay");
-            i = json.optInt("clickDuration");
-            k = json.optInt("clickStyle");
-            l = json.optInt("confirmDialog");
-            m = json.optInt("initKs");
+        AdConfig(JSONObject json) {
+            adId = json.optString("adID", "");
+            platform = json.optString("platform", "");
+            params = json.optJSONObject("params");
+            clickSwitch = json.optInt("clickSwitch");
+            clickDelay = json.optInt("clickDelay");
+            clickDuration = json.optInt("clickDuration");
+            clickStyle = json.optInt("clickStyle");
+            confirmDialog = json.optInt("confirmDialog");
+            initKs = json.optInt("initKs");
         }
 
         /**
-         * isValid: the entry names a platform.
+         * The entry names a platform.
          */
-        public boolean a() {
-            return c != null && d != null && d.length() > 0;
+        public boolean isValid() {
+            return adId != null && platform != null && platform.length() > 0;
         }
     }
 }

@@ -7,8 +7,8 @@ import android.app.Activity;
 import com.torrino.sjmsdk.a.StandInSplashAd;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
-public class g extends StandInSplashAd {
-    public g(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+public class YxSplashAdapter extends StandInSplashAd {
+    public YxSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 }

@@ -5,6 +5,6 @@ import org.json.JSONObject;
 /**
  * Implemented by adapters that take the extra params of their config entry.
  */
-public interface c_2 {
-    void a(JSONObject params);
+public interface SjmParamsReceiver {
+    void setParams(JSONObject params);
 }

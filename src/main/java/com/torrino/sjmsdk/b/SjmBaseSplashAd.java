@@ -16,7 +16,7 @@ import java.util.List;
 /**
  * Base of the splash front and of every splash adapter.
  */
-public abstract class k extends a {
+public abstract class SjmBaseSplashAd extends SjmBaseAd {
 
     private static final int PERMISSION_REQUEST_CODE = 1024;
     private static final String[] PERMISSIONS = {Manifest.permission.READ_PHONE_STATE,
@@ -34,7 +34,7 @@ public abstract class k extends a {
     private ViewGroup container;
     private View splashView;
 
-    public k(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+    public SjmBaseSplashAd(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, posId);
         this.adListener = adListener;
         this.fetchTimeOut = fetchTimeOut;

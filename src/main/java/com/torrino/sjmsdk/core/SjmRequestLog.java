@@ -5,15 +5,15 @@ import android.util.Log;
 /**
  * Records, once per front, which block id an ad is requested for.
  */
-public class a_2 {
+public class SjmRequestLog {
     private static final String TAG = "SjmSdk";
-    private static final a_2 instance = new a_2();
+    private static final SjmRequestLog instance = new SjmRequestLog();
 
-    public static a_2 a() {
+    public static SjmRequestLog instance() {
         return instance;
     }
 
-    public void a(String blockId) {
+    public void log(String blockId) {
         Log.i(TAG, "ad request, blockId=" + blockId);
     }
 }

@@ -7,8 +7,8 @@ import android.app.Activity;
 import com.torrino.sjmsdk.a.StandInSplashAd;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
-public class c extends StandInSplashAd {
-    public c(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+public class SigSplashAdapter extends StandInSplashAd {
+    public SigSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 }

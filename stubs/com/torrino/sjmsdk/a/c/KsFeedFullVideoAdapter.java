@@ -16,14 +16,14 @@ import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSize;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoAd;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoListener;
-import com.torrino.sjmsdk.b.b.a_2;
+import com.torrino.sjmsdk.b.b.SjmBaseFeedFullVideoAd;
 
 import java.util.ArrayList;
 import java.util.List;
 
-public class d extends a_2 {
+public class KsFeedFullVideoAdapter extends SjmBaseFeedFullVideoAd {
 
-    public d(Activity activity, String posId, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
+    public KsFeedFullVideoAdapter(Activity activity, String posId, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
         super(activity, posId, viewSize, adListener);
     }
 

@@ -6,19 +6,19 @@ import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSize;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoAd;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoListener;
-import com.torrino.sjmsdk.b.a;
+import com.torrino.sjmsdk.b.SjmBaseAd;
 
 import java.util.List;
 
 /**
  * Base of the feed full-video front and of its adapters.
  */
-public abstract class a_2 extends a {
+public abstract class SjmBaseFeedFullVideoAd extends SjmBaseAd {
 
     protected SjmSize viewSize;
     protected SjmExpressFeedFullVideoListener adListener;
 
-    public a_2(Activity activity, String posId, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
+    public SjmBaseFeedFullVideoAd(Activity activity, String posId, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
         super(activity, posId);
         this.viewSize = viewSize;
         this.adListener = adListener;

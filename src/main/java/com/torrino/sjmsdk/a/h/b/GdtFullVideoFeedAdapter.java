@@ -8,7 +8,7 @@ import com.qq.e.ads.nativ.NativeExpressAD;
 import com.qq.e.ads.nativ.NativeExpressADView;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.express.SjmExpressFullVideoFeedListener;
-import com.torrino.sjmsdk.b.b.b_2;
+import com.torrino.sjmsdk.b.b.SjmBaseFullVideoFeedAd;
 
 import java.util.List;
 
@@ -16,12 +16,12 @@ import java.util.List;
  * GDT full-video feed adapter ("gdt", "GDT2"): loads a native express ad and renders it into the
  * container.
  */
-public class e extends b_2 implements ExpressAdListener {
+public class GdtFullVideoFeedAdapter extends SjmBaseFullVideoFeedAd implements ExpressAdListener {
 
     private final ViewGroup expressView;
     private NativeExpressADView adView;
 
-    public e(Activity activity, String posId, SjmExpressFullVideoFeedListener adListener, ViewGroup expressView) {
+    public GdtFullVideoFeedAdapter(Activity activity, String posId, SjmExpressFullVideoFeedListener adListener, ViewGroup expressView) {
         super(activity, posId, null, adListener);
         this.expressView = expressView;
     }

@@ -7,8 +7,8 @@ import android.app.Activity;
 import com.torrino.sjmsdk.a.StandInSplashAd;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
-public class f extends StandInSplashAd {
-    public f(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+public class WwSplashAdapter extends StandInSplashAd {
+    public WwSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 }

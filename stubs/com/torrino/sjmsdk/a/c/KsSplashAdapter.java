@@ -7,8 +7,8 @@ import android.app.Activity;
 import com.torrino.sjmsdk.a.StandInSplashAd;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
-public class p extends StandInSplashAd {
-    public p(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+public class KsSplashAdapter extends StandInSplashAd {
+    public KsSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 }

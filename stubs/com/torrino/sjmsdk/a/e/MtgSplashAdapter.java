@@ -7,8 +7,8 @@ import android.app.Activity;
 import com.torrino.sjmsdk.a.StandInSplashAd;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
 
-public class d extends StandInSplashAd {
-    public d(Activity activity, SjmSplashAdListener adListener, String posId, String unitId, int fetchTimeOut) {
+public class MtgSplashAdapter extends StandInSplashAd {
+    public MtgSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, String unitId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 }

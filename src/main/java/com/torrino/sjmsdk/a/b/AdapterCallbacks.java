@@ -5,9 +5,9 @@ import com.torrino.sjmsdk.ad.SjmAdError;
 /**
  * Holds the callback through which an adapter hands its load failure to the front that built it.
  */
-public class a_2 {
+public class AdapterCallbacks {
 
-    public interface a_3 {
+    public interface LoadFailListener {
         /**
          * @param adId  the platform ad id that failed to load
          * @param tag   the platform key of the adapter

@@ -8,14 +8,14 @@ import com.torrino.sjmsdk.ad.express.SjmExpressFullVideoFeedListener;
 /**
  * Base of the full-video feed front and of its adapters.
  */
-public abstract class b_2 {
+public abstract class SjmBaseFullVideoFeedAd {
 
     private final Activity activity;
     protected String posId;
     protected SjmSize viewSize;
     protected SjmExpressFullVideoFeedListener adListener;
 
-    public b_2(Activity activity, String posId, SjmSize viewSize, SjmExpressFullVideoFeedListener adListener) {
+    public SjmBaseFullVideoFeedAd(Activity activity, String posId, SjmSize viewSize, SjmExpressFullVideoFeedListener adListener) {
         this.activity = activity;
         this.posId = posId;
         this.viewSize = viewSize;

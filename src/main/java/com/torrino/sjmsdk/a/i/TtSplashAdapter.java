@@ -9,14 +9,14 @@ import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTSplashAd;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
-import com.torrino.sjmsdk.b.k;
+import com.torrino.sjmsdk.b.SjmBaseSplashAd;
 
 /**
  * ByteDance splash adapter ("TT"). The splash view is put into the container once it has loaded.
  */
-public class h extends k implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
+public class TtSplashAdapter extends SjmBaseSplashAd implements TTAdNative.SplashAdListener, TTSplashAd.AdInteractionListener {
 
-    public h(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+    public TtSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 

@@ -2,14 +2,14 @@ package com.torrino.sjmsdk.b;
 
 import android.app.Activity;
 
-import com.torrino.sjmsdk.a.b.a_2;
+import com.torrino.sjmsdk.a.b.AdapterCallbacks;
 import com.torrino.sjmsdk.ad.SjmAdError;
 
 /**
  * Base of the fronts that retry (splash, feed full-video) and of their adapters: the adapter's
  * platform key and the routing of its errors.
  */
-public abstract class a {
+public abstract class SjmBaseAd {
 
     private final Activity activity;
     /**
@@ -24,11 +24,11 @@ public abstract class a {
     /**
      * Gets the load failure while isAdLoading is set, so the front can retry.
      */
-    public a_2.a_3 adapterListener;
+    public AdapterCallbacks.LoadFailListener adapterListener;
     public boolean isAdLoading;
     public boolean confirm_dialog;
 
-    protected a(Activity activity, String posId) {
+    protected SjmBaseAd(Activity activity, String posId) {
         this.activity = activity;
         this.posId = posId;
     }

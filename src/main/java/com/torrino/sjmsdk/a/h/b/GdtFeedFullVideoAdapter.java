@@ -13,7 +13,7 @@ import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSize;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoAd;
 import com.torrino.sjmsdk.ad.express.SjmExpressFeedFullVideoListener;
-import com.torrino.sjmsdk.b.b.a_2;
+import com.torrino.sjmsdk.b.b.SjmBaseFeedFullVideoAd;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -22,11 +22,11 @@ import java.util.List;
  * GDT feed full-video adapter ("gdt", "GDT2"): loads native express ads and hands each one over as
  * a SjmExpressFeedFullVideoAd.
  */
-public class f extends a_2 implements ExpressAdListener {
+public class GdtFeedFullVideoAdapter extends SjmBaseFeedFullVideoAd implements ExpressAdListener {
 
     private final List<Item> items = new ArrayList<>();
 
-    public f(Activity activity, String posId, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
+    public GdtFeedFullVideoAdapter(Activity activity, String posId, SjmSize viewSize, SjmExpressFeedFullVideoListener adListener) {
         super(activity, posId, viewSize, adListener);
     }
 

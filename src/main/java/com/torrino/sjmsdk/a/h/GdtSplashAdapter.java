@@ -8,16 +8,16 @@ import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.util.AdError;
 import com.torrino.sjmsdk.ad.SjmAdError;
 import com.torrino.sjmsdk.ad.SjmSplashAdListener;
-import com.torrino.sjmsdk.b.k;
+import com.torrino.sjmsdk.b.SjmBaseSplashAd;
 
 /**
  * GDT splash adapter ("gdt", "GDT2").
  */
-public class n extends k implements SplashADListener {
+public class GdtSplashAdapter extends SjmBaseSplashAd implements SplashADListener {
 
     private SplashAD splashAD;
 
-    public n(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
+    public GdtSplashAdapter(Activity activity, SjmSplashAdListener adListener, String posId, int fetchTimeOut) {
         super(activity, adListener, posId, fetchTimeOut);
     }
 
