@@ -404,7 +404,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             } else if (!TextUtils.isEmpty(adInfo.getVideoExt().getHtml())) {
                 AdReporter.report(StringResolver.resolve(ErrorMessageKeys.HTML_LOAD_MESSAGE));
                 loadHtmlAd();
-                webView.setOnTouchListener(new VideoTouchListener(this));
+                webView.setOnTouchListener(new WebViewTouchListener(this));
             } else {
                 onAdClickUrl(adInfo.getClickUrl());
             }

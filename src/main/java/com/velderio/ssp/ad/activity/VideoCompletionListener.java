@@ -71,7 +71,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
                     activity.adTracker.reportEndCardShow();
                     // The web view touch listener is attached only after a page url load, not
                     // after inline HTML.
-                    activity.webView.setOnTouchListener(new VideoTouchListener(activity));
+                    activity.webView.setOnTouchListener(new WebViewTouchListener(activity));
 
                 }
             }

@@ -12,9 +12,9 @@ import ssp.sdk.core.base.util.StringResolver;
  */
 class ExpressAppDownloadListener implements TTAppDownloadListener {
 
-    final NativeExpressAdLoader outer;
+    final BannerExpressLoadListener outer;
 
-    ExpressAppDownloadListener(NativeExpressAdLoader loader) {
+    ExpressAppDownloadListener(BannerExpressLoadListener loader) {
         this.outer = loader;
     }
 

@@ -67,11 +67,11 @@ class ExpressDrawFeedLoadListener implements TTAdNative.NativeExpressAdListener 
             TTNativeExpressAd ad = adLoader.expressAd = ads.get(0);
             final SSPAd sspAd = adInfo.wrapExpressAd(ad);
             ad.setCanInterruptVideoPlay(true);
-            ad.setExpressInteractionListener(new ExpressInteractionListener2(this,sspAd));
+            ad.setExpressInteractionListener(new ExpressDrawFeedInteractionListener(this,sspAd));
             ad.setDownloadListener(new AppDownloadListener(this));
             ad.setVideoAdListener(new ExpressVideoListener(this));
             // The listener gets onAdLoad only after render succeeds, from
-            // ExpressInteractionListener2.
+            // ExpressDrawFeedInteractionListener.
             ad.render();
         } else {
             onError(1063, StringResolver.resolve(ErrorMessageKeys.EMPTY_AD_LIST));

@@ -10,15 +10,15 @@ import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**
- * Express ad events for NativeExpressAdLoader. The listener is told of a load only here, on render
+ * Express ad events for BannerExpressLoadListener. The listener is told of a load only here, on render
  * success, not when the SDK returns the ad.
  */
 class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListener {
 
-    final NativeExpressAdLoader outer;
+    final BannerExpressLoadListener outer;
     final SSPAd ad;
 
-    ExpressInteractionListener(NativeExpressAdLoader loader, SSPAd ad) {
+    ExpressInteractionListener(BannerExpressLoadListener loader, SSPAd ad) {
         this.outer = loader;
         this.ad = ad;
     }

@@ -11,16 +11,16 @@ import sdk.ad.common.base.constants.ErrorStrings;
 import ssp.sdk.core.base.util.StringResolver;
 
 /**
- * Events for NativeExpressAdLoader2's express ad, under error code 1037. After rendering, it shows
- * the ad on the owner's activity itself.
+ * Events for InteractionExpressLoadListener's express ad, under error code 1037. After rendering,
+ * it shows the ad on the owner's activity itself.
  */
 class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
 
-    final NativeExpressAdLoader2 outer;
+    final InteractionExpressLoadListener outer;
     final SSPAd ad;
     final TTNativeExpressAd expressAd;
 
-    ExpressRenderListener(NativeExpressAdLoader2 loader, SSPAd ad, TTNativeExpressAd nativeExpressAd) {
+    ExpressRenderListener(InteractionExpressLoadListener loader, SSPAd ad, TTNativeExpressAd nativeExpressAd) {
         this.outer = loader;
         this.ad = ad;
         this.expressAd = nativeExpressAd;

@@ -156,8 +156,8 @@ public class GdtAdProvider extends AdLoader {
         if (prepare(info, callback)) {
             RewardAdHolder holder = new RewardAdHolder(info);
             RewardVideoAD rewardVideoAD = new RewardVideoAD(activityRef.get(), info.getSdkData().getAdUnitId(),
-                    new RewardVideoAdCallbackImpl(this, info, callback, holder));
-            // RewardVideoAdCallbackImpl shows the video from the extra data once it is loaded.
+                    new GdtRewardVideoListener(this, info, callback, holder));
+            // GdtRewardVideoListener shows the video from the extra data once it is loaded.
             info.setExtraData(rewardVideoAD);
             rewardVideoAD.loadAD();
         } else {

@@ -87,7 +87,7 @@ public class KsNativeAdLoader extends AdLoader {
             // The passed view is the only clickable view given to the ad.
             views.add(view);
             //注册或更新视图
-            ksNativeAd.registerViewForInteraction((ViewGroup) view, views, new NativeAdInteractionListener(this, adInfo, adLoadListener, sspAd));
+            ksNativeAd.registerViewForInteraction((ViewGroup) view, views, new KsNativeAdInteractionListener(this, adInfo, adLoadListener, sspAd));
             AdReporter.report(StringResolver.resolve(ErrorMessageKeys.KS_REGISTER_VIEW_DONE));
         } else {
             AdReporter.report(1100, new Exception(errorMessage));

@@ -11,9 +11,9 @@ import ssp.sdk.core.base.util.StringResolver;
  * id. With a null listener every callback does nothing.
  */
 class NativeAdDownloadListener implements TTAppDownloadListener {
-    final NativeExpressAdLoader2 loader;
+    final InteractionExpressLoadListener loader;
 
-    NativeAdDownloadListener(NativeExpressAdLoader2 loader) {
+    NativeAdDownloadListener(InteractionExpressLoadListener loader) {
         this.loader = loader;
     }
 

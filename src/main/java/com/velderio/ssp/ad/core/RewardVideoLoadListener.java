@@ -82,7 +82,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
         }
         // The listener is attached before showRewardVideoAd, so events fired as showing starts
         // reach the adapter.
-        ttRewardVideoAd.setRewardAdInteractionListener(new RewardVideoCallbackAdapter(this));
+        ttRewardVideoAd.setRewardAdInteractionListener(new TtRewardVideoInteractionListener(this));
         // The ad is shown as soon as it loads. There is no separate show step.
         ttRewardVideoAd.showRewardVideoAd(loader.activityRef.get());
     }

@@ -12,9 +12,9 @@ import ssp.sdk.core.base.util.StringResolver;
  */
 class SplashAppDownloadListener implements TTAppDownloadListener {
 
-    final SplashAdLoader outer;
+    final TtSplashLoadListener outer;
 
-    SplashAppDownloadListener(SplashAdLoader loader) {
+    SplashAppDownloadListener(TtSplashLoadListener loader) {
         this.outer = loader;
     }
 

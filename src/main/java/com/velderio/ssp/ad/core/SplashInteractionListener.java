@@ -11,10 +11,10 @@ import com.velderio.ssp.ad.bean.SSPAd;
  */
 class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
 
-    final SplashAdLoader outer;
+    final TtSplashLoadListener outer;
     final SSPAd ad;
 
-    SplashInteractionListener(SplashAdLoader loader, SSPAd ad) {
+    SplashInteractionListener(TtSplashLoadListener loader, SSPAd ad) {
         this.outer = loader;
         this.ad = ad;
     }

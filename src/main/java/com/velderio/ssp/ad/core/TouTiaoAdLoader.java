@@ -101,7 +101,7 @@ public class TouTiaoAdLoader extends AdLoader {
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             // Splash asks for 1080x1920 images and sets no express size.
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 3);
-            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadSplashAd(adSlot, new SplashAdLoader(this, adInfo, listener, container));
+            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadSplashAd(adSlot, new TtSplashLoadListener(this, adInfo, listener, container));
             return;
         }
         if ((null != listener)) {
@@ -169,7 +169,7 @@ public class TouTiaoAdLoader extends AdLoader {
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 2);
-            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadInteractionExpressAd(adSlot, new NativeExpressAdLoader2(this, adInfo, listener));
+            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadInteractionExpressAd(adSlot, new InteractionExpressLoadListener(this, adInfo, listener));
             return;
         }
         if (null != listener) {
@@ -273,7 +273,7 @@ public class TouTiaoAdLoader extends AdLoader {
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 1);
-            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadBannerExpressAd(adSlot, new NativeExpressAdLoader(this, adInfo, listener, container));
+            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadBannerExpressAd(adSlot, new BannerExpressLoadListener(this, adInfo, listener, container));
             return;
         }
         if (null != listener) {
@@ -359,7 +359,7 @@ public class TouTiaoAdLoader extends AdLoader {
 
         TTFeedAd ad = (TTFeedAd) adInfo.getExtraData();
         SSPAd sspAd = adInfo.wrapAd(ad);
-        ad.registerViewForInteraction((ViewGroup) adView, clickableViews, creativeViews, new NativeAdInteractionListener2(this, adInfo, listener, sspAd));
+        ad.registerViewForInteraction((ViewGroup) adView, clickableViews, creativeViews, new TtFeedAdInteractionListener(this, adInfo, listener, sspAd));
         // The download listener is set after registration, on the same ad object.
         ad.setDownloadListener(new NativeAppDownloadListener(this, listener, adInfo));
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FEED_REGISTERED_LOG));

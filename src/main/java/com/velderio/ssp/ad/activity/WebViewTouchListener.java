@@ -3,11 +3,11 @@ package com.velderio.ssp.ad.activity;
 import android.view.MotionEvent;
 import android.view.View;
 
-class VideoTouchListener implements View.OnTouchListener {
+class WebViewTouchListener implements View.OnTouchListener {
 
     final SSPRewardVideoActivity activity;
 
-    VideoTouchListener(SSPRewardVideoActivity activity) {
+    WebViewTouchListener(SSPRewardVideoActivity activity) {
         this.activity = activity;
     }
 

@@ -18,14 +18,14 @@ import ssp.sdk.core.base.util.StringResolver;
  * Handles one splash request. On success it fills the container; on any failure it resets the
  * owner's status and falls back to adClient.
  */
-class SplashAdLoader implements TTAdNative.SplashAdListener {
+class TtSplashLoadListener implements TTAdNative.SplashAdListener {
 
     final TouTiaoAdLoader owner;
     final AdInfo adInfo;
     final OnAdLoadListener listener;
     final ViewGroup container;
 
-    SplashAdLoader(TouTiaoAdLoader loader, AdInfo info, OnAdLoadListener listener, ViewGroup group) {
+    TtSplashLoadListener(TouTiaoAdLoader loader, AdInfo info, OnAdLoadListener listener, ViewGroup group) {
         this.owner = loader;
         this.adInfo = info;
         this.listener = listener;

@@ -20,14 +20,14 @@ import ssp.sdk.core.base.util.StringResolver;
  * Loads an express banner. Reporting and status resets mirror the splash loader, but the fallback
  * is a banner request with no container.
  */
-class NativeExpressAdLoader implements TTAdNative.NativeExpressAdListener {
+class BannerExpressLoadListener implements TTAdNative.NativeExpressAdListener {
 
     final TouTiaoAdLoader owner;
     final AdInfo adInfo;
     final OnAdLoadListener listener;
     final ViewGroup container;
 
-    NativeExpressAdLoader(TouTiaoAdLoader loader, AdInfo info, OnAdLoadListener listener, ViewGroup group) {
+    BannerExpressLoadListener(TouTiaoAdLoader loader, AdInfo info, OnAdLoadListener listener, ViewGroup group) {
         this.owner = loader;
         this.adInfo = info;
         this.listener = listener;

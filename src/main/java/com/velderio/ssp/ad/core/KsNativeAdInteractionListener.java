@@ -12,13 +12,13 @@ import com.velderio.ssp.ad.listener.OnAdLoadListener;
  * Forwards KsNativeAd show and click events to the SSP listener. Both callbacks do nothing when
  * listener is null. Otherwise adInfo must be non-null.
  */
-class NativeAdInteractionListener implements KsNativeAd.AdInteractionListener {
+class KsNativeAdInteractionListener implements KsNativeAd.AdInteractionListener {
     final KsNativeAdLoader owner;
     final AdInfo adInfo;
     final OnAdLoadListener listener;
     final SSPAd sspAd;
 
-    NativeAdInteractionListener(KsNativeAdLoader owner, AdInfo adInfo, OnAdLoadListener listener, SSPAd sspAd) {
+    KsNativeAdInteractionListener(KsNativeAdLoader owner, AdInfo adInfo, OnAdLoadListener listener, SSPAd sspAd) {
         this.owner = owner;
         this.adInfo = adInfo;
         this.listener = listener;

@@ -15,11 +15,11 @@ import java.util.Locale;
  * Forwards events of a rendered draw-feed ad. Show and click are reported to the loader before the
  * listener check, so they are counted even when no listener is set.
  */
-class ExpressInteractionListener2 implements TTNativeExpressAd.AdInteractionListener {
+class ExpressDrawFeedInteractionListener implements TTNativeExpressAd.AdInteractionListener {
     final ExpressDrawFeedLoadListener owner;
     final SSPAd sspAd;
 
-    ExpressInteractionListener2(ExpressDrawFeedLoadListener owner, SSPAd sspAd) {
+    ExpressDrawFeedInteractionListener(ExpressDrawFeedLoadListener owner, SSPAd sspAd) {
         this.owner = owner;
         this.sspAd = sspAd;
     }

@@ -11,14 +11,14 @@ import com.velderio.ssp.ad.listener.OnAdLoadListener;
  * Forwards native ad events to the caller. The first status argument is 3 for deeplink ads and 4
  * otherwise; the third is 4 for clicks and 3 for shows.
  */
-class NativeAdInteractionListener2 implements TTNativeAd.AdInteractionListener {
+class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
 
     final TouTiaoAdLoader owner;
     final AdInfo adInfo;
     final OnAdLoadListener listener;
     final SSPAd ad;
 
-    NativeAdInteractionListener2(TouTiaoAdLoader loader, AdInfo info, OnAdLoadListener listener, SSPAd ad) {
+    TtFeedAdInteractionListener(TouTiaoAdLoader loader, AdInfo info, OnAdLoadListener listener, SSPAd ad) {
         this.owner = loader;
         this.adInfo = info;
         this.listener = listener;

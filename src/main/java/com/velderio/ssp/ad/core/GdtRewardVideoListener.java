@@ -17,14 +17,14 @@ import java.util.Map;
  * Lifecycle events go to the tracker every time and to the callback only when it is set. Load
  * errors fall back to the ad client when one exists.
  */
-class RewardVideoAdCallbackImpl implements RewardVideoADListener {
+class GdtRewardVideoListener implements RewardVideoADListener {
 
     final GdtAdProvider loader;
     final AdInfo adInfo;
     final RewardVideoAdCallback callback;
     final RewardAdHolder tracker;
 
-    RewardVideoAdCallbackImpl(GdtAdProvider loader, AdInfo adInfo, RewardVideoAdCallback callback, RewardAdHolder holder) {
+    GdtRewardVideoListener(GdtAdProvider loader, AdInfo adInfo, RewardVideoAdCallback callback, RewardAdHolder holder) {
         this.loader = loader;
         this.adInfo = adInfo;
         this.callback = callback;

@@ -9,7 +9,7 @@ import ssp.sdk.core.ad.strings.ErrorMessageKeys;
 /**
  * reward callback
  */
-class RewardVideoCallbackAdapter implements TTRewardVideoAd.RewardAdInteractionListener {
+class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdInteractionListener {
     /**
      * Relays reward video events to owner.tracker and owner.callback. Tracking always happens;
      * callbacks only when a callback is set. The third onStatus argument is 3 on show, 4 on click,
@@ -17,7 +17,7 @@ class RewardVideoCallbackAdapter implements TTRewardVideoAd.RewardAdInteractionL
      */
     final RewardVideoLoadListener owner;
 
-    RewardVideoCallbackAdapter(RewardVideoLoadListener owner) {
+    TtRewardVideoInteractionListener(RewardVideoLoadListener owner) {
         this.owner = owner;
     }
 

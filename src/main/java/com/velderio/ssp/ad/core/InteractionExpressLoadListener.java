@@ -12,12 +12,12 @@ import ssp.sdk.core.base.util.StringResolver;
 import java.util.List;
 import java.util.Locale;
 
-class NativeExpressAdLoader2 implements TTAdNative.NativeExpressAdListener {
+class InteractionExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     final TouTiaoAdLoader holder;
     final AdInfo info;
     final OnAdLoadListener listener;
 
-    NativeExpressAdLoader2(TouTiaoAdLoader holder, AdInfo info, OnAdLoadListener listener) {
+    InteractionExpressLoadListener(TouTiaoAdLoader holder, AdInfo info, OnAdLoadListener listener) {
         this.holder = holder;
         this.info = info;
         this.listener = listener;
