@@ -20,6 +20,7 @@ import android.text.TextUtils;
 import android.view.Gravity;
 import android.view.KeyEvent;
 import android.view.View;
+import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.webkit.DownloadListener;
 import android.webkit.WebChromeClient;
@@ -70,7 +71,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
     AdInfo adInfo;
     VideoView videoView;
     MediaPlayer mediaPlayer;
-    AdBinder adView;
+    AdBinder adBinder;
     SmartImageView coverImage;
 
     AudioManager audioManager;
@@ -108,7 +109,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
     int savedPosition;
     boolean skipEnabled;
     boolean closeAlwaysVisible;
-    private boolean impressionReported;
+    private boolean clickReported;
     private boolean quarterReported;
     private boolean halfReported;
     private boolean threeQuartersReported;
@@ -142,12 +143,11 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         }
         // 根布局
         rootLayout = new RelativeLayout(this);
-        // -1 and -2 are MATCH_PARENT and WRAP_CONTENT.
-        setContentView(rootLayout, new RelativeLayout.LayoutParams(-1, -1));
+        setContentView(rootLayout, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         rootLayout.setBackgroundColor(Color.BLACK);
         // video容器布局
         videoContainer = new FrameLayout(this);
-        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(-1, -1);
+        RelativeLayout.LayoutParams lp = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         lp.addRule(RelativeLayout.CENTER_IN_PARENT);
         videoContainer.setLayoutParams(lp);
         rootLayout.addView(videoContainer);
@@ -159,7 +159,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             // wider root.
             setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }
-        FrameLayout.LayoutParams videoViewParams = new FrameLayout.LayoutParams(-1, -2);
+        FrameLayout.LayoutParams videoViewParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         videoView.setLayoutParams(videoViewParams);
         videoContainer.addView(videoView);
         // 封面
@@ -172,11 +172,11 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         } else {
             coverImage.setVisibility(View.GONE);
         }
-        rootLayout.addView(coverImage, new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.addView(coverImage, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // progressBar
         loadingProgress = new ProgressBar(this);
         loadingProgress.setIndeterminate(true);
-        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(-2, -2);
+        RelativeLayout.LayoutParams progressBarParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         progressBarParams.addRule(RelativeLayout.CENTER_IN_PARENT);
         loadingProgress.setLayoutParams(progressBarParams);
         rootLayout.addView(loadingProgress);
@@ -212,7 +212,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             bottomPanel = new SSPRoundRelativeLayout(this);
             bottomPanel.setRoundLayoutRadius(ViewUtil.dp2px(15));
             bottomPanel.setBackgroundColor(Color.parseColor("#EEFFFFFF"));
-            RelativeLayout.LayoutParams bottomPanelParams = new RelativeLayout.LayoutParams(-1, -2);
+            RelativeLayout.LayoutParams bottomPanelParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             bottomPanelParams.addRule(RelativeLayout.ALIGN_PARENT_BOTTOM);
             bottomPanelParams.addRule(RelativeLayout.ALIGN_PARENT_LEFT);
             bottomPanelParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
@@ -248,7 +248,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             actionButton.setTextColor(Color.WHITE);
             actionButton.setId(actionViewId);
             actionButton.setPadding(mediumPadding * 3, mediumPadding, mediumPadding * 3, mediumPadding);
-            RelativeLayout.LayoutParams actionBtnParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams actionBtnParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             actionBtnParams.addRule(RelativeLayout.CENTER_VERTICAL);
             actionBtnParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
             actionButton.setLayoutParams(actionBtnParams);
@@ -262,7 +262,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             titleView.setEllipsize(TextUtils.TruncateAt.END);
             titleView.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             titleView.setSingleLine(true);
-            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams titleParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             titleParams.addRule(RelativeLayout.RIGHT_OF, avatarLayout.getId());
             // The wide right margin reserves room for the action button, which is aligned right in
             // the same panel, so the single-line title ellipsizes before reaching it.
@@ -274,7 +274,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             descView.setTextColor(Color.GRAY);
             descView.setEllipsize(TextUtils.TruncateAt.END);
             descView.setSingleLine(true);
-            RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(-2, -2);
+            RelativeLayout.LayoutParams descParams = new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
             descParams.addRule(RelativeLayout.RIGHT_OF, avatarLayout.getId());
             descParams.addRule(RelativeLayout.BELOW, titleView.getId());
             descParams.setMargins(mediumPadding, 0, mediumPadding * 9, mediumPadding);
@@ -282,12 +282,12 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             bottomPanel.addView(descView);
         }
         // 以上为视频UI
-        adView = new AdBinder();
+        adBinder = new AdBinder();
         // The close control is hidden only when getCloseType() is 0 and closeAlwaysVisible is
         // false. Otherwise it is shown.
-        adView.setCloseVisible(!(adInfo != null && adInfo.getCloseType() == 0 && !closeAlwaysVisible));
-        adView.setOnClickListener(new AdViewClickListener(this));
-        adView.bind(rootLayout, adInfo, new AdLoadAdapter());
+        adBinder.setCloseVisible(!(adInfo != null && adInfo.getCloseType() == 0 && !closeAlwaysVisible));
+        adBinder.setOnClickListener(new AdViewClickListener(this));
+        adBinder.bind(rootLayout, adInfo, new AdLoadAdapter());
         // Listeners are attached before the URI is set, so prepare, completion and error callbacks
         // are not missed.
         videoView.setOnPreparedListener(new VideoPreparedListener(this));
@@ -583,7 +583,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             detailsContainer.setBackgroundColor(Color.parseColor("#80000000"));
         }
         // The side panel takes one third of the screen width and the full height.
-        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewUtil.getScreenWidth() / 3, -1);
+        RelativeLayout.LayoutParams containerParams = new RelativeLayout.LayoutParams(ViewUtil.getScreenWidth() / 3, ViewGroup.LayoutParams.MATCH_PARENT);
         containerParams.addRule(RelativeLayout.ALIGN_PARENT_RIGHT);
         int padding = ViewUtil.dp2px(15);
         detailsContainer.setPadding(padding, padding, padding, padding);
@@ -611,7 +611,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                 titleView.setTextSize(18);
                 titleView.setGravity(Gravity.CENTER);
                 titleView.setText(adInfo.getVideoExt().getTitle());
-                LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+                LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 titleParams.topMargin = ViewUtil.dp2px(15);
                 detailsContainer.addView(titleView, titleParams);
             }
@@ -621,7 +621,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                 scoreView.setTextSize(14);
                 scoreView.setGravity(Gravity.CENTER);
                 scoreView.setText(String.format(Locale.CHINA, "评论数：%s", adInfo.getVideoExt().getCommentCount()));
-                LinearLayout.LayoutParams scoreParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams scoreParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 scoreParams.topMargin = ViewUtil.dp2px(10);
                 detailsContainer.addView(scoreView, scoreParams);
             }
@@ -635,7 +635,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
                 int btnPaddingH = ViewUtil.dp2px(25);
                 int btnPaddingV = ViewUtil.dp2px(6);
                 actionButton.setPadding(btnPaddingH, btnPaddingV, btnPaddingH, btnPaddingV);
-                LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(-2, -2);
+                LinearLayout.LayoutParams btnParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 btnParams.topMargin = ViewUtil.dp2px(15);
                 detailsContainer.addView(actionButton, btnParams);
                 actionButton.setOnTouchListener(new AdClickTouchListener(this));
@@ -648,7 +648,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         webView.setWebViewClient(new WebViewClient());
         webView.setVisibility(WebView.GONE);
         webView.setDownloadListener(new DownloadStartListener());
-        rootLayout.addView(webView, new RelativeLayout.LayoutParams(-1, -1));
+        rootLayout.addView(webView, new RelativeLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         // 创建关闭按钮
         closeButton = new ImageView(this);
         closeButton.setScaleType(ImageView.ScaleType.CENTER_INSIDE);
@@ -691,7 +691,7 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
         onAdClick(clickUrl, true, true, cpc);
     }
 
-    private void onAdClick(String clickUrl, boolean dismissOnClick, boolean newTask, boolean cpc) {
+    private void onAdClick(String clickUrl, boolean reportClick, boolean openDetails, boolean cpc) {
         // 防止连续点击
         if (detailOpened) {
             return;
@@ -708,11 +708,11 @@ public class SSPRewardVideoActivity extends SSPBaseActivity {
             replaceTimestampMacros(adInfo.getClickTrackUrls());
         }
         //首次点击时上报点击监播
-        if (!impressionReported && dismissOnClick) {
+        if (!clickReported && reportClick) {
             adTracker.reportClick();
-            impressionReported = true;
+            clickReported = true;
         }
-        if (newTask) {
+        if (openDetails) {
             Intent intent = new Intent(this, SSPAdDetailsActivity.class);
             intent.putExtra(SSPAdDetailsActivity.URL, clickUrl);
             startActivity(intent);

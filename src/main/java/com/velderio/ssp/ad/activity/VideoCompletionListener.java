@@ -27,7 +27,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
     public void onCompletion(MediaPlayer mp) {
         activity.closeAlwaysVisible = true;
         activity.playbackFinished = true;
-        activity.adView.setCompleted(true);
+        activity.adBinder.setCompleted(true);
         activity.loadingProgress.setVisibility(View.GONE);
         AdReporter.report(StringDecoder.decode(StringTable.VIDEO_COMPLETE));
         activity.adTracker.reportPlayComplete();
