@@ -34,7 +34,7 @@ class SuperTaskLoadCallback implements RequestCallback {
             AdReporter.log(StringResolver.resolve(LogMessages.SUPER_TASK_PAGE_LOADED));
         } catch (Exception e) {
             this.fragment.refreshLayout.setVisibility(View.VISIBLE);
-            this.fragment.msgView.setText(String.format(StringResolver.resolve(ErrorStrings.ERROR_FORMAT), Integer.valueOf(-900), StringResolver.resolve(LogMessages.DATA_PARSE_ERROR)));
+            this.fragment.msgView.setText(String.format(StringResolver.resolve(ErrorStrings.ERROR_FORMAT), -900, StringResolver.resolve(LogMessages.DATA_PARSE_ERROR)));
             AdReporter.report(3001, new Exception(e.getMessage()));
         }
     }

@@ -986,7 +986,7 @@ public class AdInfo implements Cloneable, Parcelable {
             // img is left unset when the list is null or empty, and the list is passed to
             // setImages as is.
             if (response.getImgUrl() != null && !response.getImgUrl().isEmpty()) {
-                sspAd.setImg((String) response.getImgUrl().get(0));
+                sspAd.setImg(response.getImgUrl().get(0));
             }
 
             sspAd.setImages(response.getImgUrl());

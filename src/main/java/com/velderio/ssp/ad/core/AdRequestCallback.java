@@ -19,38 +19,38 @@ import ssp.sdk.core.base.report.AdTimeData;
 class AdRequestCallback implements RequestCallback {
 
     final AdClient client;
-    final AdTimeData request;
+    final AdTimeData timeData;
     final String placementId;
     final OnAdLoadListener listener;
     final RewardVideoAdCallback callback;
-    final AdType tracker;
+    final AdType adType;
 
-    AdRequestCallback(AdClient client, AdTimeData timeData, String s, OnAdLoadListener listener, RewardVideoAdCallback callback, AdType adType) {
+    AdRequestCallback(AdClient client, AdTimeData timeData, String placementId, OnAdLoadListener listener, RewardVideoAdCallback callback, AdType adType) {
         this.client = client;
-        this.request = timeData;
-        this.placementId = s;
+        this.timeData = timeData;
+        this.placementId = placementId;
         this.listener = listener;
         this.callback = callback;
-        this.tracker = adType;
+        this.adType = adType;
     }
 
     @Override
-    public void failed(String s) {
+    public void failed(String message) {
         // Timing is recorded and committed before anything else in both paths.
-        request.setResult(0);
-        request.setTime(System.currentTimeMillis());
-        this.request.commit();
-        client.handleRequestError(1015, s, new NextAdInfo(), placementId, listener, callback);
+        timeData.setResult(0);
+        timeData.setTime(System.currentTimeMillis());
+        this.timeData.commit();
+        client.handleRequestError(1015, message, new NextAdInfo(), placementId, listener, callback);
     }
 
     @Override
-    public void success(String s) {
+    public void success(String response) {
         // A result of 1 only means a reply arrived; its body may still carry an error.
-        request.setResult(1);
-        request.setTime(System.currentTimeMillis());
-        this.request.commit();
+        timeData.setResult(1);
+        timeData.setTime(System.currentTimeMillis());
+        this.timeData.commit();
         try {
-            AdResponse adResponse = JSONObjectUtil.parseAdResponse(s);
+            AdResponse adResponse = JSONObjectUtil.parseAdResponse(response);
             if (adResponse.getCode() == 1) {
                 // Code 1 with no ad data is its own error, 1016, and still passes on the server's
                 // next-ad info.
@@ -80,9 +80,9 @@ class AdRequestCallback implements RequestCallback {
                     }
                     callback.onNext(adResponse.getNextAdInfo());
                 }
-                client.handleAdData(adResponse.getAdData(), tracker, TextUtils.isEmpty(placementId), listener, callback);
+                client.handleAdData(adResponse.getAdData(), adType, TextUtils.isEmpty(placementId), listener, callback);
             } else {
-                String message = JSONObjectUtil.parseMessage(s);
+                String message = JSONObjectUtil.parseMessage(response);
                 client.handleRequestError(1015, message, adResponse.getNextAdInfo(), placementId, listener, callback);
             }
         } catch (Exception e) {

@@ -75,11 +75,11 @@ public class AdSettings {
     /**
      * 逐个初始化配置中的各平台 SDK，并记录耗时
      */
-    public static void initPlatforms(SdkConfig removeList) {
+    public static void initPlatforms(SdkConfig config) {
         AdReporter.log(StringResolver.resolve(ErrorMessageKeys.INIT_PLATFORMS));
         // When the config or its SDK list is null or empty, nothing is initialized and no trace is
         // submitted.
-        if (removeList == null || removeList.getSdkList() == null || removeList.getSdkList().isEmpty()) {
+        if (config == null || config.getSdkList() == null || config.getSdkList().isEmpty()) {
             return;
         }
         TraceRecord ptp = new TraceRecord();
@@ -88,7 +88,7 @@ public class AdSettings {
 
         // Each platform gets its own sub-trace. A failing init is reported and the loop goes on;
         // that sub-trace is submitted without a result, while the parent trace still records 1.
-        for (SdkData sdkData : removeList.getSdkList()) {
+        for (SdkData sdkData : config.getSdkList()) {
             TraceRecord pt = new SubTraceRecord();
             pt.setCode(1101);
             pt.setStartTime(System.currentTimeMillis());

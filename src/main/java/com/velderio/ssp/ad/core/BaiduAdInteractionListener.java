@@ -18,7 +18,7 @@ class BaiduAdInteractionListener implements NativeResponse.AdInteractionListener
     }
 
     @Override
-    public void onADExposureFailed(int i) {
+    public void onADExposureFailed(int reason) {
 
     }
 

@@ -61,7 +61,7 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
         source.setFillStatus(1);
         // Only the first response is used.
         NativeResponse response = responses.get(0);
-        adInfo.setExtraData((Object) response);
+        adInfo.setExtraData(response);
         if (null != loadListener) {
             loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(adInfo.createSSPAd(response));

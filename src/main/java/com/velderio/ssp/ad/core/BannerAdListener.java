@@ -33,7 +33,7 @@ class BannerAdListener implements AdViewListener {
     }
 
     @Override
-    public void onAdShow(JSONObject arg0) {
+    public void onAdShow(JSONObject info) {
         // shown is set before the listener check, so a show with no listener still uses up the
         // single report.
         if (!shown) {
@@ -48,7 +48,7 @@ class BannerAdListener implements AdViewListener {
     }
 
     @Override
-    public void onAdReady(AdView arg0) {
+    public void onAdReady(AdView adView) {
         // Readiness only updates the loader. This class never sends onAdLoad or a load status to
         // the listener.
         loader.onLoadResult(adInfo, true);
@@ -87,7 +87,7 @@ class BannerAdListener implements AdViewListener {
     }
 
     @Override
-    public void onAdClose(JSONObject arg0) {
+    public void onAdClose(JSONObject info) {
         if(listener==null){
             return;
         }
@@ -96,7 +96,7 @@ class BannerAdListener implements AdViewListener {
     }
 
     @Override
-    public void onAdClick(JSONObject arg0) {
+    public void onAdClick(JSONObject info) {
         loader.reportClick(adInfo);
         if(listener==null){
             return;

@@ -35,8 +35,8 @@ class BannerExpressLoadListener implements TTAdNative.NativeExpressAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
-        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkData().getAdUnitId());
+    public void onError(int code, String message) {
+        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), code, message, this.adInfo.getSdkData().getAdUnitId());
         AdReporter.reportError(1036, new Exception(errorMsg));
         this.owner.onLoadResult(this.adInfo, false);
         this.owner.setLoadStatus(0);

@@ -28,7 +28,7 @@ public class DefaultAdLoader extends AdLoader {
     }
 
     @Override
-    void initSdk(Context activity, SdkData sdkData) {
+    void initSdk(Context context, SdkData sdkData) {
         AdReporter.report(1086, null);
     }
 

@@ -26,7 +26,7 @@ class DislikeCallback implements TTAdDislike.DislikeInteractionCallback {
     }
 
     @Override
-    public void onSelected(int i, String s, boolean b) {
+    public void onSelected(int position, String value, boolean enforce) {
         if (this.ad.getView() != null){
             this.ad.getView().setVisibility(View.GONE);
         }

@@ -24,7 +24,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         outer.owner.reportClick(outer.adInfo);
         if (outer.listener != null) {
             outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 4, "");
@@ -33,7 +33,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         outer.owner.reportShow(outer.adInfo);
         if (outer.listener != null) {
             outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 3, "");
@@ -50,13 +50,13 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String message, int code) {
         // Prefixes the SDK's render message. Code 1036 matches the express loader.
-        s = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + s;
-        AdReporter.reportError(1036, new Exception(s));
+        message = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + message;
+        AdReporter.reportError(1036, new Exception(message));
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 1, s);
-            outer.listener.onError(1036, s);
+            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 1, message);
+            outer.listener.onError(1036, message);
         }
     }
 

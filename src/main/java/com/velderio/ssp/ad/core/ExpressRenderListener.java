@@ -27,7 +27,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         outer.holder.reportClick(outer.info);
         if (outer.listener != null) {
             outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.sourceType, 4, "");
@@ -36,7 +36,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         outer.holder.reportShow(outer.info);
         if (outer.listener != null) {
             outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.sourceType, 3, "");
@@ -53,13 +53,13 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
     }
 
     @Override
-    public void onRenderFail(View view, String s, int i) {
+    public void onRenderFail(View view, String message, int code) {
         // A failed render reaches the listener as onError, and the ad is never shown.
-        s = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + s;
-        AdReporter.reportError(1037, new Exception(s));
+        message = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + message;
+        AdReporter.reportError(1037, new Exception(message));
         if (this.outer.listener != null) {
-            this.outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, this.outer.holder.sourceType, 1, s);
-            this.outer.listener.onError(1037, s);
+            this.outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, this.outer.holder.sourceType, 1, message);
+            this.outer.listener.onError(1037, message);
         }
     }
 

@@ -27,7 +27,7 @@ public class FeedAdLoader extends AdLoader {
     }
 
     @Override
-    void initSdk(Context activity, SdkData sdkData) {
+    void initSdk(Context context, SdkData sdkData) {
         AdReporter.report(1135, null);
     }
 

@@ -66,7 +66,7 @@ class FeedLoadListener implements TTAdNative.FeedAdListener {
             TTFeedAd ad = ads.get(0);
             // The raw first ad is stored on adInfo before the listener is called; any further ads
             // in the list are dropped.
-            adInfo.setExtraData((Object) ad);
+            adInfo.setExtraData(ad);
             // Without a listener the ad is still counted as filled on the loader but goes nowhere.
             if(listener!=null){
                 listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");

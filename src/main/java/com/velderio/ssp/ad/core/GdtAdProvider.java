@@ -41,7 +41,7 @@ public class GdtAdProvider extends AdLoader {
     /**
      * Set by a splash click so that the dismiss which follows it is not passed on.
      */
-    boolean confirmShown;
+    boolean splashClicked;
 
     /**
      * Asks the user before a GDT ad starts an app download.

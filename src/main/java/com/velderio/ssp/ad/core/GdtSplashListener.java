@@ -36,7 +36,7 @@ class GdtSplashListener implements SplashADListener {
     @Override
     public void onADClicked() {
         // Records that a click happened, so the dismiss that follows it is not passed on.
-        provider.confirmShown = true;
+        provider.splashClicked = true;
         provider.reportClick(info);
         if (listener != null) {
             listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 4, "");
@@ -48,8 +48,8 @@ class GdtSplashListener implements SplashADListener {
     public void onADDismissed() {
         // After a click, the next dismiss only clears the flag. onAdDismiss is sent only for a
         // dismiss with no click before it.
-        if (provider.confirmShown) {
-            provider.confirmShown = false;
+        if (provider.splashClicked) {
+            provider.splashClicked = false;
         } else if (listener != null) {
             listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 5, "");
             listener.onAdDismiss(ad);
@@ -57,7 +57,7 @@ class GdtSplashListener implements SplashADListener {
     }
 
     @Override
-    public void onADLoaded(long arg0) {
+    public void onADLoaded(long expireTimestamp) {
         // Load state is updated before the listener runs, so the listener already sees the ad as
         // loaded and ready.
         provider.clearLoadState();
@@ -91,7 +91,7 @@ class GdtSplashListener implements SplashADListener {
     }
 
     @Override
-    public void onADTick(long arg0) {
+    public void onADTick(long millisUntilFinished) {
     }
 
     @Override

@@ -63,8 +63,8 @@ class InteractionExpressLoadListener implements TTAdNative.NativeExpressAdListen
         TTNativeExpressAd ad = ads.get(0);
         holder.expressAd = ad;
 
-        final SSPAd spaAd = info.wrapExpressAd(ad);
-        ad.setExpressInteractionListener(new ExpressRenderListener(this, spaAd, ad));
+        final SSPAd sspAd = info.wrapExpressAd(ad);
+        ad.setExpressInteractionListener(new ExpressRenderListener(this, sspAd, ad));
         ad.setDownloadListener(new NativeAdDownloadListener(this));
         // Both listeners are set before render() so its callbacks have somewhere to go.
         ad.render();

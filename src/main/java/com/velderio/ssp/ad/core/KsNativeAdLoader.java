@@ -36,7 +36,7 @@ public class KsNativeAdLoader extends AdLoader {
      * Only reports. No SDK setup happens here.
      */
     @Override
-    void initSdk(Context activity, SdkData sdkData) {
+    void initSdk(Context context, SdkData sdkData) {
         AdReporter.report(1093, null);
     }
 

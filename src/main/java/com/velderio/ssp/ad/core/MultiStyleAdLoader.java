@@ -32,7 +32,7 @@ public class MultiStyleAdLoader extends AdLoader {
     /**
      * Holds only the binder from the latest registerFeedView call. release() unbinds that one.
      */
-    private AdBinder interactionAd;
+    private AdBinder adBinder;
 
     /**
      * Builds the loader with a null AdClient.
@@ -47,9 +47,9 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    void initSdk(Context activity, SdkData sdkData) {
+    void initSdk(Context context, SdkData sdkData) {
         // No setup is done. The method only reports whether both arguments were present.
-        if (activity != null && sdkData != null) {
+        if (context != null && sdkData != null) {
             AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_INIT));
         } else {
             AdReporter.report(1044, null);
@@ -259,8 +259,8 @@ public class MultiStyleAdLoader extends AdLoader {
         // The show is reported 500 ms after registration, not when the view actually appears on
         // screen.
         view.postDelayed(new ViewShowRunnable(this, adInfo, view, adLoadListener), 500);
-        interactionAd = new AdBinder();
-        interactionAd.bind(view, adInfo, adLoadListener);
+        adBinder = new AdBinder();
+        adBinder.bind(view, adInfo, adLoadListener);
     }
 
     @Override
@@ -268,8 +268,8 @@ public class MultiStyleAdLoader extends AdLoader {
         // Base cleanup runs first. Then the last binder is unbound. Nothing is unbound if
         // registerFeedView was never called.
         super.release();
-        if (interactionAd != null) {
-            interactionAd.unbind();
+        if (adBinder != null) {
+            adBinder.unbind();
         }
     }
 }

@@ -32,7 +32,7 @@ class NativeVideoMediaListener implements NativeExpressMediaListener {
     }
 
     @Override
-    public void onVideoReady(NativeExpressADView nativeExpressADView, long l) {
+    public void onVideoReady(NativeExpressADView nativeExpressADView, long duration) {
 
     }
 

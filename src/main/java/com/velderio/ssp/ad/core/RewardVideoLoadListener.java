@@ -35,10 +35,10 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
      * is no client.
      */
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // Needs adInfo.getSdkData() to be non-null, or building the message throws. Locale.CHINA
         // fixes the number formatting.
-        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_LOAD_ERROR_FORMAT), i, s, adInfo.getSdkData().getAdUnitId());
+        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_LOAD_ERROR_FORMAT), code, message, adInfo.getSdkData().getAdUnitId());
         AdReporter.report(1040, new Exception(errorMsg));
         loader.onLoadResult(adInfo, false);
         loader.setLoadStatus(0);

@@ -23,8 +23,8 @@ class SdkInitCallback implements TTAdSdk.InitCallback {
     }
 
     @Override
-    public void fail(int i, String s) {
+    public void fail(int code, String message) {
         // The failure format receives the SDK code, then its message.
-        AdReporter.error(String.format(StringResolver.resolve(ErrorMessageKeys.INIT_FAILED), i, s));
+        AdReporter.error(String.format(StringResolver.resolve(ErrorMessageKeys.INIT_FAILED), code, message));
     }
 }

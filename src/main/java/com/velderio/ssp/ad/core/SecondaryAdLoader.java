@@ -26,7 +26,7 @@ public class SecondaryAdLoader extends AdLoader {
     }
 
     @Override
-    void initSdk(Context activity, SdkData sdkData) {
+    void initSdk(Context context, SdkData sdkData) {
         AdReporter.report(1125, null);
     }
 

@@ -20,7 +20,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdClicked(View view, int i) {
+    public void onAdClicked(View view, int type) {
         outer.owner.reportClick(outer.adInfo);
         if (outer.listener != null) {
             outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 4, "");
@@ -29,7 +29,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdShow(View view, int i) {
+    public void onAdShow(View view, int type) {
         outer.owner.reportShow(outer.adInfo);
         if (outer.listener != null) {
             outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 3, "");

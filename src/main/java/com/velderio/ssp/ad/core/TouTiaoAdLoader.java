@@ -294,7 +294,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
-            com.bytedance.sdk.openadsdk.AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
+            AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
             TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadNativeExpressAd(adSlot, new ExpressLoadListener(this, adInfo, listener));
             return;
         }
@@ -318,10 +318,10 @@ public class TouTiaoAdLoader extends AdLoader {
             if (null != listener) {
                 listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
             }
-            RewardAdHolder rewardVideoAd = new RewardAdHolder(adInfo);
+            RewardAdHolder tracker = new RewardAdHolder(adInfo);
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 7);
-            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, adInfo, listener, rewardVideoAd));
+            TTAdSdk.getAdManager().createAdNative(activityRef.get()).loadRewardVideoAd(adSlot, new RewardVideoLoadListener(this, adInfo, listener, tracker));
             return;
         }
         // The reward callback takes no error code, so 1040 goes to the reporter only.

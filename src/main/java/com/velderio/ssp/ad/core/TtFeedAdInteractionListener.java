@@ -26,7 +26,7 @@ class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdClicked(View view, TTNativeAd adId) {
+    public void onAdClicked(View view, TTNativeAd ttNativeAd) {
         this.owner.reportClick(this.adInfo);
         if (this.listener != null) {
             this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 4, "");
@@ -39,7 +39,7 @@ class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
      * on.
      */
     @Override
-    public void onAdCreativeClick(View view, TTNativeAd adId) {
+    public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
         this.owner.reportClick(this.adInfo);
         if (this.listener != null) {
             this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 4, "");
@@ -48,7 +48,7 @@ class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
     }
 
     @Override
-    public void onAdShow(TTNativeAd adId) {
+    public void onAdShow(TTNativeAd ttNativeAd) {
         this.owner.reportShow(this.adInfo);
         if (this.listener != null) {
             this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 3, "");

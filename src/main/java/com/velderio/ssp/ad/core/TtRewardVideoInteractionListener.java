@@ -78,7 +78,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     }
 
     @Override
-    public void onRewardVerify(boolean b, int i, String s, int i1, String s1) {
+    public void onRewardVerify(boolean rewardVerify, int rewardAmount, String rewardName, int errorCode, String errorMsg) {
 
     }
 

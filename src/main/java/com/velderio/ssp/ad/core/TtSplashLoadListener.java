@@ -33,9 +33,9 @@ class TtSplashLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onError(int i, String s) {
+    public void onError(int code, String message) {
         // Fills LOAD_ERROR with the SDK code, its message and the slot id, in that order.
-        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), Integer.valueOf(i), s, this.adInfo.getSdkData().getAdUnitId());
+        String errorMsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.LOAD_ERROR), code, message, this.adInfo.getSdkData().getAdUnitId());
         AdReporter.reportError(1035, new Exception(errorMsg));
         this.owner.onLoadResult(this.adInfo, false);
         this.owner.setLoadStatus(0);
@@ -54,29 +54,29 @@ class TtSplashLoadListener implements TTAdNative.SplashAdListener {
     }
 
     @Override
-    public void onSplashAdLoad(TTSplashAd tTSplashAd) {
+    public void onSplashAdLoad(TTSplashAd splashAd) {
         // A null ad goes through onError, so it gets the same reporting and fallback as an SDK
         // error. Timeouts do the same.
-        if (tTSplashAd == null) {
+        if (splashAd == null) {
             onError(1035, StringResolver.resolve(ErrorMessageKeys.NO_AD));
             return;
         }
         this.owner.onLoadResult(this.adInfo, true);
         this.owner.setLoadStatus(1);
         this.owner.setFillStatus(1);
-        SSPAd ad = this.adInfo.createSSPAd(tTSplashAd);
+        SSPAd ad = this.adInfo.createSSPAd(splashAd);
         if (this.listener != null) {
             this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 2, "");
             this.listener.onAdLoad(ad);
         }
 
-        tTSplashAd.setSplashInteractionListener(new SplashInteractionListener(this, ad));
+        splashAd.setSplashInteractionListener(new SplashInteractionListener(this, ad));
 
-        tTSplashAd.setDownloadListener(new SplashAppDownloadListener(this));
+        splashAd.setDownloadListener(new SplashAppDownloadListener(this));
 
         // Cleared first so the container holds only the splash view.
         this.container.removeAllViews();
-        this.container.addView(tTSplashAd.getSplashView());
+        this.container.addView(splashAd.getSplashView());
     }
 
     @Override
