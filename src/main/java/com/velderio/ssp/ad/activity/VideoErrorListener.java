@@ -29,7 +29,7 @@ class VideoErrorListener implements MediaPlayer.OnErrorListener {
         // A fixed locale keeps the formatting of what and extra independent of the device locale.
         String errorMsg = String.format(Locale.CHINA, StringDecoder.decode(StringTable.VIDEO_ERROR_FORMAT), what, extra);
         AdReporter.report(errorMsg);
-        activity.adTracker.reportPlayError();
+        activity.adTracker.reportError();
         if (SSPRewardVideoActivity.rewardVideoCallback != null) {
             SSPRewardVideoActivity.rewardVideoCallback.loadRewardVideoFail(what, extra);
         }

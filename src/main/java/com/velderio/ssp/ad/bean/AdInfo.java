@@ -346,14 +346,14 @@ public class AdInfo implements Cloneable, Parcelable {
     /**
      * Returns the tracking urls registered for the given tracking type, or null if none match.
      */
-    public List<String> getImpressionUrls(int type) {
+    public List<String> getTrackingUrls(int type) {
         // Returns the urls of the first entry whose type matches, and null entries are skipped.
         // Later entries of the same type are ignored, and null is returned for a null or empty
         // list as well as for no match.
         if (adTrackings != null && !adTrackings.isEmpty()) {
-            for (AdTrackings adTrackings : adTrackings) {
-                if (adTrackings != null && adTrackings.getType() == type) {
-                    return adTrackings.getUrls();
+            for (AdTrackings tracking : adTrackings) {
+                if (tracking != null && tracking.getType() == type) {
+                    return tracking.getUrls();
                 }
             }
         }
@@ -468,8 +468,8 @@ public class AdInfo implements Cloneable, Parcelable {
         this.extraId = extraId;
     }
 
-    public void setBrushInfos(List<BrushInfo> brushUrls) {
-        this.brushInfos = brushUrls;
+    public void setBrushInfos(List<BrushInfo> brushInfos) {
+        this.brushInfos = brushInfos;
     }
 
     public int getDuration() {
@@ -539,8 +539,8 @@ public class AdInfo implements Cloneable, Parcelable {
     /**
      * Stores into title2, which is separate from title.
      */
-    public void setTitle1(String title1) {
-        this.title2 = title1;
+    public void setTitle2(String title2) {
+        this.title2 = title2;
     }
 
     public void setWidth(int width) {
@@ -955,19 +955,19 @@ public class AdInfo implements Cloneable, Parcelable {
         return sspAd;
     }
 
-    public SSPAd toSSPAd(NativeAdData ttAd) {
+    public SSPAd toSSPAd(NativeAdData mimoAd) {
         SSPAd sspAd = new SSPAd();
         sspAd.setAdId(getAdId());
         sspAd.setUserActionType(getUserActionType());
 
-        if (ttAd != null) {
+        if (mimoAd != null) {
             // A null or empty image list gives img an empty string, while setImages receives the
             // list unchanged, even when null.
-            sspAd.setImg((ttAd.getImageList() == null || ttAd.getImageList().size() <= 0) ? "" : ttAd.getImageList().get(0));
-            sspAd.setImages(ttAd.getImageList());
-            sspAd.setIcon(ttAd.getIconUrl());
-            sspAd.setTitle(ttAd.getTitle());
-            sspAd.setDesc(ttAd.getDesc());
+            sspAd.setImg((mimoAd.getImageList() == null || mimoAd.getImageList().size() <= 0) ? "" : mimoAd.getImageList().get(0));
+            sspAd.setImages(mimoAd.getImageList());
+            sspAd.setIcon(mimoAd.getIconUrl());
+            sspAd.setTitle(mimoAd.getTitle());
+            sspAd.setDesc(mimoAd.getDesc());
         }
         sspAd.setAdType(getAdType());
         sspAd.setPlatformType(SdkData.getSdkTypeCode(getSdkData() == null ? "" : getSdkData().getAppId()));

@@ -6,7 +6,7 @@ import android.os.Parcelable;
 import java.util.List;
 
 /**
- * The tracking urls of one event type (AdInfo.getImpressionUrls(type)).
+ * The tracking urls of one event type (AdInfo.getTrackingUrls(type)).
  */
 public class AdTrackings implements Parcelable {
 

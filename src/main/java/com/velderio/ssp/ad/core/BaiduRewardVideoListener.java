@@ -53,8 +53,8 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         if (null != callback) {
             callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, reason);
         }
-        // reportFailure runs before the client fallback, whichever branch follows.
-        rewardHelper.reportFailure();
+        // reportError runs before the client fallback, whichever branch follows.
+        rewardHelper.reportError();
         if (null != source.adClient) {
             source.adClient.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
         } else if (null != callback) {
@@ -85,7 +85,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         // client. The callback gets loadRewardVideoFail(0, 0).
         String errMsg = StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_DOWNLOAD_FAILED);
         AdReporter.report(1026, new Exception(errMsg));
-        rewardHelper.reportFailure();
+        rewardHelper.reportError();
         if (null != callback) {
             callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
             callback.loadRewardVideoFail(0, 0);

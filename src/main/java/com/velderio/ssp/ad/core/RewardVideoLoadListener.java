@@ -48,7 +48,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
                     , loader.sourceType, 1, errorMsg);
         }
         // tracker must be non-null. Unlike callback, it is not checked.
-        tracker.trackError();
+        tracker.reportError();
         if (loader.adClient != null) {
             loader.adClient.requestRewardAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), callback);
         } else {

@@ -23,7 +23,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
 
     @Override
     public void onAdShow() {
-        owner.tracker.trackShow();
+        owner.tracker.reportShow();
         if (owner.callback != null) {
             owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
                     , owner.loader.sourceType, 3, "");
@@ -33,7 +33,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
 
     @Override
     public void onAdVideoBarClick() {
-        owner.tracker.trackClick();
+        owner.tracker.reportClick();
         if (owner.callback != null) {
             owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
                     , owner.loader.sourceType, 4, "");
@@ -43,7 +43,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
 
     @Override
     public void onAdClose() {
-        owner.tracker.trackClose();
+        owner.tracker.reportClose();
         if (owner.callback != null) {
             owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
                     , owner.loader.sourceType, 5, "");
@@ -55,8 +55,8 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onVideoComplete() {
         // Every completion counts as a reward. trackReward and onReward fire regardless of
         // onRewardVerify, which does nothing.
-        owner.tracker.trackComplete();
-        owner.tracker.trackReward();
+        owner.tracker.reportComplete();
+        owner.tracker.reportReward();
         if (owner.callback != null) {
             owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
                     , owner.loader.sourceType, 6, "");
@@ -70,7 +70,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onVideoError() {
         AdReporter.report(1040
                 , new Exception(StringResolver.resolve(ErrorMessageKeys.REWARD_VIDEO_PLAY_ERROR)));
-        owner.tracker.trackError();
+        owner.tracker.reportError();
         if (owner.callback != null) {
             // A playback error reaches the callback as a load failure with both codes 0.
             owner.callback.loadRewardVideoFail(0, 0);
@@ -85,7 +85,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     @Override
     public void onSkippedVideo() {
         // A skip is tracked and reported like a close, but no onStatus is sent.
-        owner.tracker.trackClose();
+        owner.tracker.reportClose();
         if (owner.callback != null) {
             owner.callback.rewardVideoClosed();
         }

@@ -65,7 +65,7 @@ public class JSONObjectUtil {
 
     static AdInfo parseAdInfo(JSONObject o) {
         AdInfo info = new AdInfo();
-        info.setTitle1(getString(o, "title2"));
+        info.setTitle2(getString(o, "title2"));
         info.setAdId(getString(o, "adId"));
         info.setCreativeId(getString(o, "creativeId"));
         info.setPosType(getString(o, "posType"));

@@ -17,7 +17,7 @@ import sdk.ad.common.base.net.HttpRequest;
  * <p>
  * Show, click, close and play complete use the ad's own lists (getShowUrls, getClickTrackUrls,
  * getCloseUrls, getPlayUrls). The other events use the adTrackings entry of their type
- * (getImpressionUrls): 1 a quarter played, 2 half, 3 three quarters, 4 complete, 5 reward,
+ * (getTrackingUrls): 1 a quarter played, 2 half, 3 three quarters, 4 complete, 5 reward,
  * 6 play end, 7 end card shown, 8 close clicked, 9 error.
  */
 public class RewardAdHolder {
@@ -99,41 +99,9 @@ public class RewardAdHolder {
         reportType(TYPE_ERROR);
     }
 
-    public void reportFailure() {
-        reportError();
-    }
-
-    public void reportPlayError() {
-        reportError();
-    }
-
-    public void trackShow() {
-        reportShow();
-    }
-
-    public void trackClick() {
-        reportClick();
-    }
-
-    public void trackClose() {
-        reportClose();
-    }
-
-    public void trackComplete() {
-        reportComplete();
-    }
-
-    public void trackReward() {
-        reportReward();
-    }
-
-    public void trackError() {
-        reportError();
-    }
-
     private void reportType(int type) {
         if (adInfo != null) {
-            report(String.valueOf(type), adInfo.getImpressionUrls(type));
+            report(String.valueOf(type), adInfo.getTrackingUrls(type));
         }
     }
 

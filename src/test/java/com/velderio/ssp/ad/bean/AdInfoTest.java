@@ -63,7 +63,7 @@ public class AdInfoTest {
         assertEquals("[showTrackUrls-1, showTrackUrls-2]", copy.getShowUrls().toString());
         assertEquals("ext-page", copy.getVideoExt().getPageUrl());
         assertEquals(Boolean.TRUE, copy.getVideoExt().getPreferHtml());
-        assertEquals("[reward-url]", copy.getImpressionUrls(5).toString());
+        assertEquals("[reward-url]", copy.getTrackingUrls(5).toString());
         assertEquals("unit", copy.getSdkData().getAdUnitId());
     }
 }
