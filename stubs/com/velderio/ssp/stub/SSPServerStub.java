@@ -1,7 +1,7 @@
 /*
- * Stand-in for the SSP's own ad server (an ad service that can't be had here). It is not a rebuild:
- * it answers the SDK's login, ad, game, super-task and report requests from what its caller
- * registered, serves a placeholder image, and records every request it gets.
+ * Stand-in for the SSP's own ad server (an ad service that can't be had here): it answers the SDK's
+ * login, ad, game, super-task and report requests from what its caller registered, serves a
+ * placeholder image, and records every request it gets.
  */
 package com.velderio.ssp.stub;
 
@@ -12,23 +12,24 @@ import com.sun.net.httpserver.HttpServer;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
+import java.awt.image.BufferedImage;
 import java.io.ByteArrayOutputStream;
-import java.io.DataOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
 import java.io.OutputStream;
+import java.net.HttpURLConnection;
 import java.net.InetAddress;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
-import java.util.zip.CRC32;
-import java.util.zip.Deflater;
+
+import javax.imageio.ImageIO;
 
 /**
  * Loopback HTTP server on a free port. Routes: POST /login, /ad, /game, /supertask, /report;
@@ -136,15 +137,15 @@ public class SSPServerStub {
 
     private void route(HttpExchange exchange) throws IOException {
         String path = exchange.getRequestURI().getPath();
-        String body = read(exchange.getRequestBody());
+        String body = new String(exchange.getRequestBody().readAllBytes(), StandardCharsets.UTF_8);
         synchronized (this) {
             requests.add(new Request(exchange.getRequestMethod(), path, exchange.getRequestURI().getRawQuery(), body));
         }
         try {
             if (path.startsWith("/img/")) {
-                send(exchange, 200, "image/png", png(0xE0, 0x60, 0x30));
+                send(exchange, HttpURLConnection.HTTP_OK, "image/png", png(0xE0, 0x60, 0x30));
             } else if (path.startsWith("/track/")) {
-                send(exchange, 200, "text/plain", new byte[0]);
+                send(exchange, HttpURLConnection.HTTP_OK, "text/plain", new byte[0]);
             } else if (path.equals("/login")) {
                 sendJson(exchange, login(parse(body)));
             } else if (path.equals("/ad")) {
@@ -156,10 +157,10 @@ public class SSPServerStub {
             } else if (path.equals("/report")) {
                 sendJson(exchange, new JSONObject().put("code", 0).put("msg", "ok"));
             } else {
-                send(exchange, 404, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
+                send(exchange, HttpURLConnection.HTTP_NOT_FOUND, "text/plain", "not found".getBytes(StandardCharsets.UTF_8));
             }
         } catch (Exception e) {
-            send(exchange, 500, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
+            send(exchange, HttpURLConnection.HTTP_INTERNAL_ERROR, "text/plain", String.valueOf(e).getBytes(StandardCharsets.UTF_8));
         }
     }
 
@@ -209,7 +210,7 @@ public class SSPServerStub {
     }
 
     private static void sendJson(HttpExchange exchange, JSONObject json) throws IOException {
-        send(exchange, 200, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
+        send(exchange, HttpURLConnection.HTTP_OK, "application/json; charset=utf-8", json.toString().getBytes(StandardCharsets.UTF_8));
     }
 
     private static void send(HttpExchange exchange, int status, String type, byte[] bytes) throws IOException {
@@ -220,59 +221,14 @@ public class SSPServerStub {
         }
     }
 
-    private static String read(InputStream in) throws IOException {
-        ByteArrayOutputStream out = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        int n;
-        while ((n = in.read(buffer)) != -1) {
-            out.write(buffer, 0, n);
-        }
-        return new String(out.toByteArray(), StandardCharsets.UTF_8);
-    }
-
     /** A 64x64 PNG of one RGB colour. */
     private static byte[] png(int r, int g, int b) throws IOException {
-        int size = 64;
-        byte[] raw = new byte[size * (1 + size * 3)];
-        for (int y = 0, i = 0; y < size; y++) {
-            raw[i++] = 0; // filter: none
-            for (int x = 0; x < size; x++) {
-                raw[i++] = (byte) r;
-                raw[i++] = (byte) g;
-                raw[i++] = (byte) b;
-            }
-        }
-        Deflater deflater = new Deflater();
-        deflater.setInput(raw);
-        deflater.finish();
-        ByteArrayOutputStream idat = new ByteArrayOutputStream();
-        byte[] buffer = new byte[4096];
-        while (!deflater.finished()) {
-            idat.write(buffer, 0, deflater.deflate(buffer));
-        }
-        deflater.end();
-        ByteArrayOutputStream header = new ByteArrayOutputStream();
-        DataOutputStream ihdr = new DataOutputStream(header);
-        ihdr.writeInt(size);
-        ihdr.writeInt(size);
-        ihdr.write(new byte[]{8, 2, 0, 0, 0}); // 8-bit RGB
-        ByteArrayOutputStream png = new ByteArrayOutputStream();
-        png.write(new byte[]{(byte) 0x89, 'P', 'N', 'G', '\r', '\n', 0x1A, '\n'});
-        chunk(png, "IHDR", header.toByteArray());
-        chunk(png, "IDAT", idat.toByteArray());
-        chunk(png, "IEND", new byte[0]);
-        return png.toByteArray();
-    }
-
-    private static void chunk(ByteArrayOutputStream png, String type, byte[] data) throws IOException {
-        DataOutputStream out = new DataOutputStream(png);
-        byte[] name = type.getBytes(StandardCharsets.US_ASCII);
-        out.writeInt(data.length);
-        out.write(name);
-        out.write(data);
-        CRC32 crc = new CRC32();
-        crc.update(name);
-        crc.update(data);
-        out.writeInt((int) crc.getValue());
+        int[] pixels = new int[64 * 64];
+        Arrays.fill(pixels, (r << 16) | (g << 8) | b);
+        BufferedImage image = new BufferedImage(64, 64, BufferedImage.TYPE_INT_RGB);
+        image.setRGB(0, 0, 64, 64, pixels, 0, 64);
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        ImageIO.write(image, "png", out);
+        return out.toByteArray();
     }
 }
