@@ -2,8 +2,10 @@ package com.torrino.sjmsdk.ad;
 
 import static com.velderio.ssp.TestSupport.await;
 import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.torrino.sjmsdk.SjmSdk;
@@ -55,7 +57,7 @@ public class SjmSplashAdTest {
         new SjmSplashAd(activity, listener, "block-1", 3000).fetchAndShowIn(container);
         await(() -> !events.isEmpty());
         Thread.sleep(50);
-        await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[error 4001]", events.toString());
         assertEquals(0, container.getChildCount());
 

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.content.pm.PackageInfo;
 import android.net.Uri;
 import android.view.View;
+import android.webkit.WebViewClient;
 
 import androidx.localbroadcastmanager.content.LocalBroadcastManager;
 
@@ -67,7 +68,7 @@ public class SSPExtPagesTest {
         SSPTaskFragment page = show(new SSPTaskFragment());
         assertEquals("http://example.test/task", web(page).getLastLoadedUrl());
 
-        web(page).getWebViewClient().onReceivedError(page.webView, -2, "host lookup failed", "http://example.test/task");
+        web(page).getWebViewClient().onReceivedError(page.webView, WebViewClient.ERROR_HOST_LOOKUP, "host lookup failed", "http://example.test/task");
         assertTrue(barShown(page));
         assertEquals("host lookup failed", page.msgView.getText().toString());
 

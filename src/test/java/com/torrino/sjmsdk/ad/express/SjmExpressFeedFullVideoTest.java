@@ -3,9 +3,10 @@ package com.torrino.sjmsdk.ad.express;
 import static com.velderio.ssp.TestSupport.await;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
-import android.view.View;
+import android.os.Looper;
 import android.widget.FrameLayout;
 
 import com.torrino.sjmsdk.SjmSdk;
@@ -58,7 +59,7 @@ public class SjmExpressFeedFullVideoTest {
         new SjmExpressFeedFullVideo(activity, "block-1", feedListener).loadAd();
         await(() -> !events.isEmpty());
         Thread.sleep(50);
-        await(() -> true);
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals("[error 4001]", events.toString());
 
         events.clear();
@@ -77,8 +78,7 @@ public class SjmExpressFeedFullVideoTest {
         }).loadAd();
         await(() -> events.contains("exposed"));
         assertEquals("[show, exposed]", events.toString());
-        View adView = container.getChildAt(0);
-        adView.performClick();
+        container.getChildAt(0).performClick();
         assertEquals("[show, exposed, click]", events.toString());
     }
 }

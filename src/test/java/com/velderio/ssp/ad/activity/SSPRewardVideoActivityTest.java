@@ -158,7 +158,7 @@ public class SSPRewardVideoActivityTest {
         SSPRewardVideoActivity activity = open().get();
         PlayingVideoView player = Shadow.extract(activity.videoView);
 
-        player.getOnErrorListener().onError(new MediaPlayer(), 1, -1004);
+        player.getOnErrorListener().onError(new MediaPlayer(), MediaPlayer.MEDIA_ERROR_UNKNOWN, MediaPlayer.MEDIA_ERROR_IO);
 
         assertTrue(events.toString(), events.get(events.size() - 1).equals("loadRewardVideoFail"));
         assertTrackedOnce("/track/t9");
