@@ -226,28 +226,28 @@ public class AdClient {
             AdLoader loader = newLoader(adInfo);
             switch (adType) {
                 case Splash:
-                    loader.loadSplashAd2(splashContainer, adInfo, listener);
+                    loader.loadSplashAd(splashContainer, adInfo, listener);
                     break;
                 case Interaction:
-                    loader.loadInteractionExpressAd2(adInfo, listener);
+                    loader.loadInteractionExpressAd(adInfo, listener);
                     break;
                 case Banner:
-                    loader.loadBannerExpressAd2(bannerContainer, adInfo, listener);
+                    loader.loadBannerExpressAd(bannerContainer, adInfo, listener);
                     break;
                 case Feed:
-                    loader.loadFeedAd2(adInfo, listener);
+                    loader.loadFeedAd(adInfo, listener);
                     break;
                 case RewordVideo:
-                    loader.loadRewardVideoAd2(adInfo, callback);
+                    loader.loadRewardVideoAd(adInfo, callback);
                     break;
                 case Express:
-                    loader.loadNativeExpressAd2(adInfo, listener);
+                    loader.loadNativeExpressAd(adInfo, listener);
                     break;
                 case ExpressDrawFeed:
                     loader.loadDrawFeedAd(adInfo, listener);
                     break;
                 case FullScreenVideo:
-                    loader.loadFullScreenVideoAd2(adInfo, listener);
+                    loader.loadFullScreenVideoAd(adInfo, listener);
                     break;
             }
         }

@@ -71,23 +71,23 @@ public abstract class AdLoader {
      */
     abstract void registerFeedView(View view, AdInfo adInfo, OnAdLoadListener listener);
 
-    public void loadSplashAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadSplashAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
         notSupported(adInfo, listener);
     }
 
-    public void loadFeedAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadFeedAd(AdInfo adInfo, OnAdLoadListener listener) {
         notSupported(adInfo, listener);
     }
 
-    public void loadFullScreenVideoAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadFullScreenVideoAd(AdInfo adInfo, OnAdLoadListener listener) {
         notSupported(adInfo, listener);
     }
 
-    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadInteractionExpressAd(AdInfo adInfo, OnAdLoadListener listener) {
         notSupported(adInfo, listener);
     }
 
-    public void loadBannerExpressAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadBannerExpressAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
         notSupported(adInfo, listener);
     }
 
@@ -95,11 +95,11 @@ public abstract class AdLoader {
         notSupported(adInfo, listener);
     }
 
-    public void loadNativeExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadNativeExpressAd(AdInfo adInfo, OnAdLoadListener listener) {
         notSupported(adInfo, listener);
     }
 
-    public void loadRewardVideoAd2(AdInfo adInfo, RewardVideoAdCallback callback) {
+    public void loadRewardVideoAd(AdInfo adInfo, RewardVideoAdCallback callback) {
         AdReporter.report(1051, new Exception(failureMessage));
         if (callback != null) {
             int from = adInfo != null && adInfo.isDeeplink() ? 3 : 4;

@@ -69,7 +69,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+    public void loadSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_SPLASH));
         // If any piece is missing, including an Activity that has already been collected, the
         // listener gets onError 1021 and the same code is reported.
@@ -95,7 +95,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadFeedAd2(AdInfo info, OnAdLoadListener listener) {
+    public void loadFeedAd(AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_NATIVE));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
@@ -115,7 +115,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadFullScreenVideoAd2(AdInfo info, OnAdLoadListener listener) {
+    public void loadFullScreenVideoAd(AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_FULL_SCREEN_VIDEO));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
@@ -136,7 +136,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo info, OnAdLoadListener listener) {
+    public void loadInteractionExpressAd(AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_INTERSTITIAL));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
@@ -156,7 +156,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+    public void loadBannerExpressAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_BANNER));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());
@@ -187,7 +187,7 @@ public class BaiduAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(AdInfo info, RewardVideoAdCallback callback) {
+    public void loadRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
         AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_REWARD_VIDEO));
         if (info != null && info.getSdkData() != null && activityRef != null && activityRef.get() != null) {
             reportCreativeId(info.getCreativeId());

@@ -33,23 +33,23 @@ public class DefaultAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(final ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadSplashAd2(adContainer, adInfo, adLoadListener);
+    public void loadSplashAd(final ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadSplashAd(adContainer, adInfo, adLoadListener);
     }
 
     @Override
-    public void loadInteractionExpressAd2(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadInteractionExpressAd2(adInfo, adLoadListener);
+    public void loadInteractionExpressAd(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadInteractionExpressAd(adInfo, adLoadListener);
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadBannerExpressAd2(adContainer, adInfo, adLoadListener);
+    public void loadBannerExpressAd(ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadBannerExpressAd(adContainer, adInfo, adLoadListener);
     }
 
     @Override
-    public void loadRewardVideoAd2(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
-        super.loadRewardVideoAd2(adInfo, rewardVideoAdCallback);
+    public void loadRewardVideoAd(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
+        super.loadRewardVideoAd(adInfo, rewardVideoAdCallback);
     }
 
     @Override

@@ -32,25 +32,25 @@ public class FeedAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadSplashAd2(adContainer, adInfo, adLoadListener);
+    public void loadSplashAd(ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadSplashAd(adContainer, adInfo, adLoadListener);
     }
 
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener adLoadListener) {
-        super.loadInteractionExpressAd2(adInfo, adLoadListener);
+    public void loadInteractionExpressAd(AdInfo adInfo, OnAdLoadListener adLoadListener) {
+        super.loadInteractionExpressAd(adInfo, adLoadListener);
     }
 
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup adContainer, AdInfo adInfo, OnAdLoadListener adLoadListener) {
-        super.loadBannerExpressAd2(adContainer, adInfo, adLoadListener);
+    public void loadBannerExpressAd(ViewGroup adContainer, AdInfo adInfo, OnAdLoadListener adLoadListener) {
+        super.loadBannerExpressAd(adContainer, adInfo, adLoadListener);
     }
 
     @Override
-    public void loadRewardVideoAd2(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
-        super.loadRewardVideoAd2(adInfo, rewardVideoAdCallback);
+    public void loadRewardVideoAd(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
+        super.loadRewardVideoAd(adInfo, rewardVideoAdCallback);
     }
 
     @Override

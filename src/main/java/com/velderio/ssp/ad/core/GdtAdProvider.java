@@ -94,7 +94,7 @@ public class GdtAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+    public void loadSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
         if (container != null && prepare(info, listener)) {
             SSPAd ad = info.toSSPAd();
             SplashAD splashAD = new SplashAD(activityRef.get(), info.getSdkData().getAdUnitId(),
@@ -109,7 +109,7 @@ public class GdtAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+    public void loadBannerExpressAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
         if (prepare(info, listener)) {
             SSPAd ad = info.toSSPAd();
             UnifiedBannerView bannerView = new UnifiedBannerView(activityRef.get(), info.getSdkData().getAdUnitId(),
@@ -124,7 +124,7 @@ public class GdtAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo info, OnAdLoadListener listener) {
+    public void loadInteractionExpressAd(AdInfo info, OnAdLoadListener listener) {
         if (prepare(info, listener)) {
             SSPAd ad = info.toSSPAd();
             UnifiedInterstitialAD iad = new UnifiedInterstitialAD(activityRef.get(), info.getSdkData().getAdUnitId(),
@@ -139,7 +139,7 @@ public class GdtAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadNativeExpressAd2(AdInfo info, OnAdLoadListener listener) {
+    public void loadNativeExpressAd(AdInfo info, OnAdLoadListener listener) {
         if (prepare(info, listener)) {
             SSPAd ad = info.toSSPAd();
             NativeExpressAD nativeExpressAD = new NativeExpressAD(activityRef.get(), new ADSize(info.getWidth(), info.getHeight()),
@@ -152,7 +152,7 @@ public class GdtAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(AdInfo info, RewardVideoAdCallback callback) {
+    public void loadRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
         if (prepare(info, callback)) {
             RewardAdHolder holder = new RewardAdHolder(info);
             RewardVideoAD rewardVideoAD = new RewardVideoAD(activityRef.get(), info.getSdkData().getAdUnitId(),

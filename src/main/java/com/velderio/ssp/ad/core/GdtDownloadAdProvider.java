@@ -38,23 +38,23 @@ public class GdtDownloadAdProvider extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
-        super.loadSplashAd2(container, info, listener);
+    public void loadSplashAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.loadSplashAd(container, info, listener);
     }
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo info, OnAdLoadListener listener) {
-        super.loadInteractionExpressAd2(info, listener);
+    public void loadInteractionExpressAd(AdInfo info, OnAdLoadListener listener) {
+        super.loadInteractionExpressAd(info, listener);
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
-        super.loadBannerExpressAd2(container, info, listener);
+    public void loadBannerExpressAd(ViewGroup container, AdInfo info, OnAdLoadListener listener) {
+        super.loadBannerExpressAd(container, info, listener);
     }
 
     @Override
-    public void loadRewardVideoAd2(AdInfo info, RewardVideoAdCallback callback) {
-        super.loadRewardVideoAd2(info, callback);
+    public void loadRewardVideoAd(AdInfo info, RewardVideoAdCallback callback) {
+        super.loadRewardVideoAd(info, callback);
     }
 
     @Override

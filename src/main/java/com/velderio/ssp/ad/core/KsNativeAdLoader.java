@@ -44,23 +44,23 @@ public class KsNativeAdLoader extends AdLoader {
      * The load methods delegate unchanged to AdLoader.
      */
     @Override
-    public void loadSplashAd2(final ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadSplashAd2(adContainer, adInfo, adLoadListener);
+    public void loadSplashAd(final ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadSplashAd(adContainer, adInfo, adLoadListener);
     }
 
     @Override
-    public void loadFeedAd2(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadFeedAd2(adInfo, adLoadListener);
+    public void loadFeedAd(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadFeedAd(adInfo, adLoadListener);
     }
 
     @Override
-    public void loadFullScreenVideoAd2(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadFullScreenVideoAd2(adInfo, adLoadListener);
+    public void loadFullScreenVideoAd(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadFullScreenVideoAd(adInfo, adLoadListener);
     }
 
     @Override
-    public void loadNativeExpressAd2(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
-        super.loadNativeExpressAd2(adInfo, adLoadListener);
+    public void loadNativeExpressAd(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+        super.loadNativeExpressAd(adInfo, adLoadListener);
     }
 
     @Override
@@ -69,8 +69,8 @@ public class KsNativeAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
-        super.loadRewardVideoAd2(adInfo, rewardVideoAdCallback);
+    public void loadRewardVideoAd(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
+        super.loadRewardVideoAd(adInfo, rewardVideoAdCallback);
     }
 
     /**

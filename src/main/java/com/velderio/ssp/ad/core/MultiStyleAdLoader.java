@@ -57,7 +57,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(final ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+    public void loadSplashAd(final ViewGroup adContainer, final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_SPLASH));
         // The view needs the activity, so a missing or collected activity fails with 1045, the
         // same as a null container or adInfo.
@@ -79,7 +79,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadFeedAd2(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+    public void loadFeedAd(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_FEED));
         // Nothing is fetched. The listener gets status 0, then 2, then onAdLoad with adInfo
         // converted, all at once.
@@ -100,7 +100,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadFullScreenVideoAd2(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
+    public void loadFullScreenVideoAd(final AdInfo adInfo, final OnAdLoadListener adLoadListener) {
         // Unsupported format. The listener gets status 0, status 1 with failureMessage, then
         // onError 1051. adInfo is dereferenced only when a listener exists, so a null adInfo with
         // a listener throws NullPointerException.
@@ -115,7 +115,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener adLoadListener) {
+    public void loadInteractionExpressAd(AdInfo adInfo, OnAdLoadListener adLoadListener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_INTERACTION));
         if (adInfo != null && activityRef != null && activityRef.get() != null) {
             if (adLoadListener != null) {
@@ -135,7 +135,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup adContainer, AdInfo adInfo, OnAdLoadListener adLoadListener) {
+    public void loadBannerExpressAd(ViewGroup adContainer, AdInfo adInfo, OnAdLoadListener adLoadListener) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_BANNER));
         if (adInfo != null && activityRef != null && activityRef.get() != null) {
             if (adLoadListener != null) {
@@ -174,7 +174,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     /**
-     * The create helpers require activityRef.get() to be non-null. loadBannerExpressAd2 checks
+     * The create helpers require activityRef.get() to be non-null. loadBannerExpressAd checks
      * this before calling them.
      */
     private View createTxtBannerView(AdInfo adInfo, OnAdLoadListener listener) {
@@ -199,7 +199,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     /**
-     * Same fixed failure sequence and code 1051 as loadFullScreenVideoAd2, with the same null
+     * Same fixed failure sequence and code 1051 as loadFullScreenVideoAd, with the same null
      * adInfo hazard.
      */
     @Override
@@ -213,10 +213,10 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     /**
-     * Same fixed failure sequence and code 1051 as loadFullScreenVideoAd2.
+     * Same fixed failure sequence and code 1051 as loadFullScreenVideoAd.
      */
     @Override
-    public void loadNativeExpressAd2(AdInfo adInfo, OnAdLoadListener adLoadListener) {
+    public void loadNativeExpressAd(AdInfo adInfo, OnAdLoadListener adLoadListener) {
         AdReporter.report(1051
                 , new Exception(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_NATIVE_EXPRESS_FAIL)));
         if (adLoadListener != null) {
@@ -227,7 +227,7 @@ public class MultiStyleAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadRewardVideoAd2(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
+    public void loadRewardVideoAd(final AdInfo adInfo, final RewardVideoAdCallback rewardVideoAdCallback) {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_REWARD_VIDEO));
         if (adInfo != null && activityRef != null && activityRef.get() != null) {
             // Success is reported before the activity starts, since the ad data is already in

@@ -85,7 +85,7 @@ public class TouTiaoAdLoader extends AdLoader {
      * loader. Any missing input goes to the listener and reporter as 1035.
      */
     @Override
-    public void loadSplashAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadSplashAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_SPLASH_LOAD_LOG));
         if (null != container && null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
@@ -111,7 +111,7 @@ public class TouTiaoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadFeedAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadFeedAd(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FEED_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
@@ -133,7 +133,7 @@ public class TouTiaoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadFullScreenVideoAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadFullScreenVideoAd(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_FULL_SCREEN_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
@@ -157,7 +157,7 @@ public class TouTiaoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadInteractionExpressAd(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_INTERSTITIAL_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
@@ -261,7 +261,7 @@ public class TouTiaoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadBannerExpressAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_BANNER_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
@@ -283,7 +283,7 @@ public class TouTiaoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadNativeExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
+    public void loadNativeExpressAd(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_NATIVE_EXPRESS_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());
@@ -308,7 +308,7 @@ public class TouTiaoAdLoader extends AdLoader {
      * The holder is created before the request and carried through the load listener.
      */
     @Override
-    public void loadRewardVideoAd2(AdInfo adInfo, RewardVideoAdCallback listener) {
+    public void loadRewardVideoAd(AdInfo adInfo, RewardVideoAdCallback listener) {
         AdReporter.log(StringDecoder.decode(AdStrings.TT_REWARD_VIDEO_LOAD_LOG));
         if (null != adInfo && null != adInfo.getSdkData() && null != activityRef && null != activityRef.get()) {
             reportCreativeId(adInfo.getCreativeId());

@@ -40,28 +40,28 @@ public class VivoAdLoader extends AdLoader {
     }
 
     @Override
-    public void loadSplashAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadSplashAd2(container, adInfo, listener);
+    public void loadSplashAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadSplashAd(container, adInfo, listener);
     }
 
     @Override
-    public void loadFeedAd2(AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadFeedAd2(adInfo, listener);
+    public void loadFeedAd(AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadFeedAd(adInfo, listener);
     }
 
     @Override
-    public void loadInteractionExpressAd2(AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadInteractionExpressAd2(adInfo, listener);
+    public void loadInteractionExpressAd(AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadInteractionExpressAd(adInfo, listener);
     }
 
     @Override
-    public void loadBannerExpressAd2(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
-        super.loadBannerExpressAd2(container, adInfo, listener);
+    public void loadBannerExpressAd(ViewGroup container, AdInfo adInfo, OnAdLoadListener listener) {
+        super.loadBannerExpressAd(container, adInfo, listener);
     }
 
     @Override
-    public void loadRewardVideoAd2(AdInfo adInfo, RewardVideoAdCallback listener) {
-        super.loadRewardVideoAd2(adInfo, listener);
+    public void loadRewardVideoAd(AdInfo adInfo, RewardVideoAdCallback listener) {
+        super.loadRewardVideoAd(adInfo, listener);
     }
 
     @Override
