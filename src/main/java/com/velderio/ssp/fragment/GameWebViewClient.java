@@ -32,7 +32,7 @@ class GameWebViewClient extends WebViewClient {
         try {
             if (IntentUtil.canHandleUrl(url)) {
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
                 return true;
             }

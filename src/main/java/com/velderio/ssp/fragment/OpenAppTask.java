@@ -21,7 +21,7 @@ class OpenAppTask implements Runnable {
         try {
             Intent intent = this.bridge.fragment.webView.getContext().getPackageManager().getLaunchIntentForPackage(this.packageName);
             if (intent != null) {
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.bridge.fragment.webView.getContext().startActivity(intent);
             }
         } catch (Exception e) {

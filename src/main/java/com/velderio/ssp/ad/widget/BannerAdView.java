@@ -3,6 +3,7 @@ package com.velderio.ssp.ad.widget;
 import android.content.Context;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 
@@ -34,7 +35,7 @@ public class BannerAdView extends BaseAdView {
         removeAllViews();
         imageView = new SmartImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameParams.gravity = Gravity.BOTTOM;
         imageView.setLayoutParams(frameParams);
         this.addView(imageView);

@@ -37,9 +37,9 @@ public class ImgTxtBannerAdView extends BaseAdView {
      */
     private void initViews() {
         removeAllViews();
-        this.setLayoutParams(new FrameLayout.LayoutParams(-1, -2));
+        this.setLayoutParams(new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT));
         container = new LinearLayout(getContext());
-        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams containerParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         container.setLayoutParams(containerParams);
         container.setOrientation(LinearLayout.VERTICAL);
         container.setBackgroundColor(Color.WHITE);
@@ -50,13 +50,13 @@ public class ImgTxtBannerAdView extends BaseAdView {
         title.setPadding(padding, padding, padding, padding);
         title.setGravity(Gravity.CENTER_VERTICAL);
         title.setTextColor(Color.parseColor("#333333"));
-        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams titleParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         title.setLayoutParams(titleParams);
         container.addView(title);
 
         image = new SmartImageView(getContext());
         image.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(-1, -2);
+        LinearLayout.LayoutParams imageParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         image.setLayoutParams(imageParams);
         container.addView(image);
         this.addView(container);

@@ -5,6 +5,7 @@ import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
@@ -43,7 +44,7 @@ public class SplashAdView extends BaseAdView {
 
         imageView = new SmartImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(-1, -1);
+        LinearLayout.LayoutParams layoutParams = new LinearLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         imageView.setLayoutParams(layoutParams);
         this.addView(imageView);
 
@@ -53,7 +54,7 @@ public class SplashAdView extends BaseAdView {
     }
 
     private void initCountdownView() {
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         // Right-aligned with a top margin; hidden until the first setTimeOut call.
         containerParams.gravity = Gravity.RIGHT;
         containerParams.rightMargin = ViewUtil.dp2px(12);
@@ -68,7 +69,7 @@ public class SplashAdView extends BaseAdView {
         countdownContainer.setLayoutParams(containerParams);
         countdownContainer.setVisibility(View.INVISIBLE);
 
-        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(-2, -2);
+        FrameLayout.LayoutParams textParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
         countdownText = new TextView(getContext());
         countdownText.setLayoutParams(textParams);
         countdownText.setTextColor(Color.parseColor("#333333"));

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.graphics.Color;
 import android.util.AttributeSet;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.ProgressBar;
@@ -35,24 +36,24 @@ public class VideoAdView extends BaseAdView {
 
         //video
         VideoView videoView = new VideoView(getContext());
-        FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams videoParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         videoView.setLayoutParams(videoParams);
         this.addView(videoView);
 
         //image
         FrameLayout frameLayout = new FrameLayout(getContext());
-        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         this.addView(frameLayout, containerParams);
         imageView = new SmartImageView(getContext());
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
-        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(-1, -1);
+        FrameLayout.LayoutParams frameParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         frameParams.gravity = Gravity.BOTTOM;
         imageView.setLayoutParams(frameParams);
         frameLayout.addView(imageView);
         // progress bar
         ProgressBar progress = new ProgressBar(getContext(), null, android.R.attr.progressBarStyleHorizontal);
         // Height is 2 raw pixels, not dp, so the bar looks thinner on dense screens.
-        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(-1, 2);
+        FrameLayout.LayoutParams progressParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, 2);
         progressParams.gravity = Gravity.BOTTOM;
         frameLayout.addView(progress, progressParams);
         // tip
