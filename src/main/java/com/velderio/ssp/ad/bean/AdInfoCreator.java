@@ -14,7 +14,7 @@ final class AdInfoCreator implements Parcelable.Creator<AdInfo> {
     }
 
     @Override
-    public AdInfo[] newArray(int i) {
-        return new AdInfo[i];
+    public AdInfo[] newArray(int size) {
+        return new AdInfo[size];
     }
 }

@@ -15,9 +15,9 @@ public class CustomAppStatus extends APPStatus {
     private String appName;
 
 
-    public CustomAppStatus(Context context, String adId) {
-        // The superclass takes adId first and context second.
-        super(adId, context);
+    public CustomAppStatus(Context context, String appId) {
+        // The superclass takes appId first and context second.
+        super(appId, context);
     }
 
     public void setAPPRealName(String appRealName) {

@@ -21,7 +21,7 @@ public class AdLoadAdapter implements OnAdLoadListener {
     }
 
     @Override
-    public void onStatus(int status, int what, int extra, String msg) {
+    public void onStatus(int from, int preStep, int curStep, String msg) {
 
     }
 

@@ -8,7 +8,7 @@ import com.velderio.ssp.ad.bean.NextAdInfo;
  */
 public interface IAdListener {
 
-    void onNext(NextAdInfo adInfo);
+    void onNext(NextAdInfo nextAdInfo);
 
     /**
      * 广告状态监听

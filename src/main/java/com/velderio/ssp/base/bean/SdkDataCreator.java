@@ -14,7 +14,7 @@ final class SdkDataCreator implements Parcelable.Creator<SdkData> {
     }
 
     @Override
-    public SdkData[] newArray(int i) {
-        return new SdkData[i];
+    public SdkData[] newArray(int size) {
+        return new SdkData[size];
     }
 }
