@@ -26,7 +26,7 @@ class  CloseClickListener implements View.OnClickListener {
         activity.adTracker.reportCloseClick();
         activity.adTracker.reportClose();
         if (SSPRewardVideoActivity.rewardVideoCallback != null) {
-            SSPRewardVideoActivity.rewardVideoCallback.onStatus(activity.adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            SSPRewardVideoActivity.rewardVideoCallback.onStatus(activity.adInfo.isFallback() ? 3 : 4, 0, 5, "");
             SSPRewardVideoActivity.rewardVideoCallback.rewardVideoClosed();
         }
         activity.finish();

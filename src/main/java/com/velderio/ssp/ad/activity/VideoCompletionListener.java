@@ -35,7 +35,7 @@ class VideoCompletionListener implements MediaPlayer.OnCompletionListener {
         if (SSPRewardVideoActivity.rewardVideoCallback != null) {
             // The first status argument is 3 for reward-flagged ads and 4 otherwise. The third
             // argument is 6 here, while the close handler sends 5.
-            SSPRewardVideoActivity.rewardVideoCallback.onStatus(activity.adInfo.isDeeplink() ? 3 : 4, 0, 6, "");
+            SSPRewardVideoActivity.rewardVideoCallback.onStatus(activity.adInfo.isFallback() ? 3 : 4, 0, 6, "");
             SSPRewardVideoActivity.rewardVideoCallback.playRewardVideoCompleted(0);
             SSPRewardVideoActivity.rewardVideoCallback.onReward(0);
         }

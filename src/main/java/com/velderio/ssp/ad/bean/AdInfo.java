@@ -96,7 +96,7 @@ public class AdInfo implements Cloneable, Parcelable {
         // The enum is stored by ordinal, with -1 for null. Reordering or inserting AdType
         // constants changes which value a parcel from another build reads back.
         dest.writeInt(this.platformEnum == null ? -1 : this.platformEnum.ordinal());
-        dest.writeByte(this.rewardFlag ? (byte) 1 : (byte) 0);
+        dest.writeByte(this.fallback ? (byte) 1 : (byte) 0);
         dest.writeInt(this.sdkVersion);
     }
 
@@ -172,7 +172,7 @@ public class AdInfo implements Cloneable, Parcelable {
         // An ordinal outside AdType.values() throws ArrayIndexOutOfBoundsException rather than
         // falling back to null.
         this.platformEnum = tmpPlatformEnum == -1 ? null : AdType.values()[tmpPlatformEnum];
-        this.rewardFlag = in.readByte() != 0;
+        this.fallback = in.readByte() != 0;
         this.sdkVersion = in.readInt();
     }
 
@@ -287,7 +287,7 @@ public class AdInfo implements Cloneable, Parcelable {
 
     private String extraName;
 
-    private boolean rewardFlag;
+    private boolean fallback;
 
     private String posType;
 
@@ -580,12 +580,12 @@ public class AdInfo implements Cloneable, Parcelable {
         this.sourceName = sourceName;
     }
 
-    public boolean isDeeplink() {
-        return rewardFlag;
+    public boolean isFallback() {
+        return fallback;
     }
 
-    public void setRewardFlag(boolean rewardFlag) {
-        this.rewardFlag = rewardFlag;
+    public void setFallback(boolean fallback) {
+        this.fallback = fallback;
     }
 
     public String getPosType() {

@@ -222,7 +222,7 @@ public class AdClient {
             adInfo.setPlatformEnum(adType);
             // An ad reached through a fallback (no placement id) sends 3 as its first onStatus
             // argument, as the reply to that request sent 1; an ad of the host's own request 4.
-            adInfo.setRewardFlag(placementIdEmpty);
+            adInfo.setFallback(placementIdEmpty);
             AdLoader loader = newLoader(adInfo);
             switch (adType) {
                 case Splash:

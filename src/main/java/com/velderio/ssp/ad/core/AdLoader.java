@@ -102,7 +102,7 @@ public abstract class AdLoader {
     public void loadRewardVideoAd(AdInfo adInfo, RewardVideoAdCallback callback) {
         AdReporter.report(1051, new Exception(failureMessage));
         if (callback != null) {
-            int from = adInfo != null && adInfo.isDeeplink() ? 3 : 4;
+            int from = adInfo != null && adInfo.isFallback() ? 3 : 4;
             callback.onStatus(from, sourceType, 0, "");
             callback.onStatus(from, sourceType, 1, failureMessage);
             callback.loadRewardAdFail(failureMessage);
@@ -115,7 +115,7 @@ public abstract class AdLoader {
     private void notSupported(AdInfo adInfo, OnAdLoadListener listener) {
         AdReporter.report(1051, new Exception(failureMessage));
         if (listener != null) {
-            int from = adInfo != null && adInfo.isDeeplink() ? 3 : 4;
+            int from = adInfo != null && adInfo.isFallback() ? 3 : 4;
             listener.onStatus(from, sourceType, 0, "");
             listener.onStatus(from, sourceType, 1, failureMessage);
             listener.onError(1051, failureMessage);

@@ -78,11 +78,11 @@ public class BaiduAdProvider extends AdLoader {
             // Setup runs again on every request whose config is enabled. Otherwise it runs only
             // until the first successful init.
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
-            // The first argument is 3 for deeplink ads, else 4. The third is the phase: 0 marks
+            // The first argument is 3 for fallback ads, else 4. The third is the phase: 0 marks
             // the request start, and the GDT listeners use 1 failure, 2 loaded, 3 shown, 4 click,
             // 5 dismiss.
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             // The SplashAd is not kept, so its outcome reaches the caller only through
             // SplashAdListener, which holds the container.
@@ -101,7 +101,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
             BaiduNative baiduNative = new BaiduNative(activityRef.get(), info.getSdkData().getAdUnitId(), new BaiduFeedListener(this, info, listener));
             RequestParameters pars = new RequestParameters.Builder()
                     .downloadAppConfirmPolicy(1)
@@ -121,7 +121,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             AbstractScreenVideoAd fa = new FullScreenVideoAd(activityRef.get(), info.getSdkData().getAdUnitId(),
                     new BaiduFullScreenListener(this, info, listener, ad), true);
@@ -142,7 +142,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             InterstitialAd ia = new InterstitialAd(activityRef.get(), info.getSdkData().getAdUnitId());
             // The listener gets ia itself so it can act on this same instance.
@@ -162,7 +162,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (listener != null)
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
             SSPAd ad = info.toSSPAd();
             AdView adView = new AdView(activityRef.get(), info.getSdkData().getAdUnitId());
             adView.setListener(new BannerAdListener(this, info, listener, ad));
@@ -172,7 +172,7 @@ public class BaiduAdProvider extends AdLoader {
             // Phase 2 and onAdLoad are signalled right away, before the view has loaded anything.
             // Later events come from BannerAdListener.
             if (listener != null) {
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 2, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 2, "");
                 listener.onAdLoad(ad);
             }
             // With a null container the view can be reached only through ad.getView().
@@ -193,7 +193,7 @@ public class BaiduAdProvider extends AdLoader {
             reportCreativeId(info.getCreativeId());
             if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
             if (callback != null)
-                callback.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                callback.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
             RewardAdHolder holder = new RewardAdHolder(info);
             AbstractScreenVideoAd ad = new RewardVideoAd(activityRef.get(), info.getSdkData().getAdUnitId(), new BaiduRewardVideoListener(this, info, holder, callback));
             // The video ad is stored on info so it outlives this call; BaiduRewardVideoListener
@@ -224,7 +224,7 @@ public class BaiduAdProvider extends AdLoader {
             adView.setOnClickListener(new NativeClickListener(this, ad, adView, info, listener));
             reportShow(info);
             if (listener != null) {
-                listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 3, "");
+                listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 3, "");
                 listener.onAdShow(info.toSSPAd());
             }
             AdReporter.report(StringResolver.resolve(MessageKeys.BAIDU_NATIVE_REGISTERED));

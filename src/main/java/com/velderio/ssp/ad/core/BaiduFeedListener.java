@@ -36,7 +36,7 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
         source.setLoadStatus(0);
         source.setFillStatus(0);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 1, errMsg);
         }
         // With a client present, the request goes on to it with the same listener and onError is
         // not called. Without one, the failure ends at onError.
@@ -63,7 +63,7 @@ class BaiduFeedListener implements BaiduNative.BaiduNativeNetworkListener {
         NativeResponse response = responses.get(0);
         adInfo.setExtraData(response);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(adInfo.createSSPAd(response));
         }
     }

@@ -29,7 +29,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     public void onAdClick() {
         source.reportClick(adInfo);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 4, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 4, "");
             loadListener.onAdClick(sspAd);
         }
     }
@@ -37,7 +37,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     @Override
     public void onAdClose(float playProgress) {
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 5, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 5, "");
             loadListener.onAdDismiss(sspAd);
         }
     }
@@ -50,7 +50,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
         source.setLoadStatus(0);
         source.setFillStatus(0);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, reason);
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 1, reason);
         }
         // With a client present, the request is handed to it with the same listener and onError is
         // skipped.
@@ -65,7 +65,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     public void onAdShow() {
         source.reportShow(adInfo);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 3, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 3, "");
             loadListener.onAdShow(sspAd);
         }
     }
@@ -76,7 +76,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
     @Override
     public void onAdSkip(float playProgress) {
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 5, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 5, "");
             loadListener.onAdDismiss(sspAd);
         }
     }
@@ -95,7 +95,7 @@ class BaiduFullScreenListener implements FullScreenVideoAd.FullScreenVideoAdList
         source.setLoadStatus(1);
         source.setFillStatus(1);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(sspAd);
         }
         ((FullScreenVideoAd) adInfo.getExtraData()).show();

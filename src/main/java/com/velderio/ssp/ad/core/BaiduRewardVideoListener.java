@@ -29,7 +29,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
     public void onAdClick() {
         rewardHelper.reportClick();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 4, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 4, "");
             callback.rewardVideoClick();
         }
     }
@@ -39,7 +39,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         // The close is reported to the holder even without a callback.
         rewardHelper.reportClose();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 5, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 5, "");
             callback.rewardVideoClosed();
         }
     }
@@ -51,7 +51,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         source.setLoadStatus(0);
         source.setFillStatus(0);
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, reason);
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 1, reason);
         }
         // reportError runs before the client fallback, whichever branch follows.
         rewardHelper.reportError();
@@ -72,9 +72,9 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         source.setFillStatus(1);
         rewardHelper.reportShow();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 2, "");
             callback.loadRewardAdSuc(adInfo.toSSPAd());
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 3, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 3, "");
             callback.startPlayRewardVideo();
         }
     }
@@ -87,7 +87,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         AdReporter.report(1026, new Exception(errMsg));
         rewardHelper.reportError();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 1, errMsg);
             callback.loadRewardVideoFail(0, 0);
         }
     }
@@ -107,7 +107,7 @@ class BaiduRewardVideoListener implements RewardVideoAd.RewardVideoAdListener {
         rewardHelper.reportComplete();
         rewardHelper.reportReward();
         if (null != callback) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 6, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 6, "");
             callback.playRewardVideoCompleted(source.sourceType);
             callback.onReward(source.sourceType);
         }

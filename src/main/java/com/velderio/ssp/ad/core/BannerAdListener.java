@@ -42,7 +42,7 @@ class BannerAdListener implements AdViewListener {
             if(listener==null){
                 return;
             }
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 3, "");
             listener.onAdShow(sspAd);
         }
     }
@@ -68,7 +68,7 @@ class BannerAdListener implements AdViewListener {
         loader.setLoadStatus(0);
 
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
 
         if (loader.adClient != null) {
@@ -91,7 +91,7 @@ class BannerAdListener implements AdViewListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
         listener.onAdDismiss(sspAd);
     }
 
@@ -101,7 +101,7 @@ class BannerAdListener implements AdViewListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 4, "");
         listener.onAdClick(sspAd);
     }
 

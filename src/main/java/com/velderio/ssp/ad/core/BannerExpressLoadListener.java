@@ -42,7 +42,7 @@ class BannerExpressLoadListener implements TTAdNative.NativeExpressAdListener {
         this.owner.setLoadStatus(0);
         this.owner.setFillStatus(0);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 1, errorMsg);
+            this.listener.onStatus(this.adInfo.isFallback() ? 3 : 4, this.owner.sourceType, 1, errorMsg);
         }
 
         if (this.owner.adClient != null) {

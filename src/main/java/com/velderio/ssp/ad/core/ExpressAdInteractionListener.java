@@ -11,7 +11,7 @@ import ssp.sdk.core.base.util.StringResolver;
 import java.util.Locale;
 
 /**
- * Relays express-ad events to the session listener. onStatus gets 3 for deeplink ads or 4
+ * Relays express-ad events to the session listener. onStatus gets 3 for fallback ads or 4
  * otherwise, then a stage: 1 render failure, 2 rendered, 3 shown, 4 clicked, 5 dismissed.
  */
 class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionListener {
@@ -28,7 +28,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
         // The click is reported even when no listener is set.
         session.adLoader.reportClick(session.adInfo);
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 4, "");
+            session.listener.onStatus(session.adInfo.isFallback() ? 3 : 4, session.adLoader.sourceType, 4, "");
             session.listener.onAdClick(ad);
         }
     }
@@ -37,7 +37,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
     public void onAdShow(View view, int adType) {
         session.adLoader.reportShow(session.adInfo);
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 3, "");
+            session.listener.onStatus(session.adInfo.isFallback() ? 3 : 4, session.adLoader.sourceType, 3, "");
             session.listener.onAdShow(ad);
         }
     }
@@ -50,7 +50,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
         // Render failures use code 1059, separate from the loader's 1037.
         AdReporter.reportError(1059, new Exception(errMsg));
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 1, errMsg);
+            session.listener.onStatus(session.adInfo.isFallback() ? 3 : 4, session.adLoader.sourceType, 1, errMsg);
             session.listener.onError(1059, errMsg);
         }
     }
@@ -60,7 +60,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
         // The view is attached first so onAdLoad receives an ad that already carries it.
         ad.setView(view);
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 2, "");
+            session.listener.onStatus(session.adInfo.isFallback() ? 3 : 4, session.adLoader.sourceType, 2, "");
             session.listener.onAdLoad(ad);
         }
     }
@@ -68,7 +68,7 @@ class ExpressAdInteractionListener implements TTNativeExpressAd.AdInteractionLis
     @Override
     public void onAdDismiss() {
         if (session.listener != null) {
-            session.listener.onStatus(session.adInfo.isDeeplink() ? 3 : 4, session.adLoader.sourceType, 5, "");
+            session.listener.onStatus(session.adInfo.isFallback() ? 3 : 4, session.adLoader.sourceType, 5, "");
             session.listener.onAdDismiss(ad);
         }
     }

@@ -28,7 +28,7 @@ class ExpressDrawFeedInteractionListener implements TTNativeExpressAd.AdInteract
     public void onAdClicked(View view, int type) {
         owner.adLoader.reportClick(owner.adInfo);
         if (owner.listener != null) {
-            owner.listener.onStatus(owner.adInfo.isDeeplink() ? 3 : 4, owner.adLoader.sourceType, 4, "");
+            owner.listener.onStatus(owner.adInfo.isFallback() ? 3 : 4, owner.adLoader.sourceType, 4, "");
             owner.listener.onAdClick(sspAd);
         }
     }
@@ -37,7 +37,7 @@ class ExpressDrawFeedInteractionListener implements TTNativeExpressAd.AdInteract
     public void onAdShow(View view, int type) {
         owner.adLoader.reportShow(owner.adInfo);
         if (owner.listener != null) {
-            owner.listener.onStatus(owner.adInfo.isDeeplink() ? 3 : 4, owner.adLoader.sourceType, 3, "");
+            owner.listener.onStatus(owner.adInfo.isFallback() ? 3 : 4, owner.adLoader.sourceType, 3, "");
             owner.listener.onAdShow(sspAd);
         }
     }
@@ -51,7 +51,7 @@ class ExpressDrawFeedInteractionListener implements TTNativeExpressAd.AdInteract
         String rstmsg = String.format(Locale.CHINA, StringResolver.resolve(ErrorMessageKeys.RENDER_FAIL_FORMAT), code, msg);
         AdReporter.reportError(1063, new Exception(rstmsg));
         if (owner.listener != null) {
-            owner.listener.onStatus(owner.adInfo.isDeeplink() ? 3 : 4, owner.adLoader.sourceType, 1, rstmsg);
+            owner.listener.onStatus(owner.adInfo.isFallback() ? 3 : 4, owner.adLoader.sourceType, 1, rstmsg);
             owner.listener.onError(1063,rstmsg);
         }
 
@@ -63,7 +63,7 @@ class ExpressDrawFeedInteractionListener implements TTNativeExpressAd.AdInteract
         // is already set.
         sspAd.setView(view);
         if (owner.listener != null) {
-            owner.listener.onStatus(owner.adInfo.isDeeplink() ? 3 : 4, owner.adLoader.sourceType, 2, "");
+            owner.listener.onStatus(owner.adInfo.isFallback() ? 3 : 4, owner.adLoader.sourceType, 2, "");
             owner.listener.onAdLoad(sspAd);
         }
     }
@@ -71,7 +71,7 @@ class ExpressDrawFeedInteractionListener implements TTNativeExpressAd.AdInteract
     @Override
     public void onAdDismiss() {
         if (owner.listener != null) {
-            owner.listener.onStatus(owner.adInfo.isDeeplink() ? 3 : 4, owner.adLoader.sourceType, 5, "");
+            owner.listener.onStatus(owner.adInfo.isFallback() ? 3 : 4, owner.adLoader.sourceType, 5, "");
             owner.listener.onAdDismiss(sspAd);
         }
     }

@@ -27,7 +27,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     public void onAdClicked(View view, int type) {
         outer.owner.reportClick(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 4, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 4, "");
             outer.listener.onAdClick(ad);
         }
     }
@@ -36,7 +36,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     public void onAdShow(View view, int type) {
         outer.owner.reportShow(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 3, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 3, "");
             outer.listener.onAdShow(ad);
         }
     }
@@ -44,7 +44,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
     @Override
     public void onAdDismiss() {
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 5, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }
@@ -55,7 +55,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
         message = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + message;
         AdReporter.reportError(1036, new Exception(message));
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 1, message);
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 1, message);
             outer.listener.onError(1036, message);
         }
     }
@@ -66,7 +66,7 @@ class ExpressInteractionListener implements TTNativeExpressAd.AdInteractionListe
         // view.
         ad.setView(view);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 2, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 2, "");
             outer.listener.onAdLoad(ad);
         }
 

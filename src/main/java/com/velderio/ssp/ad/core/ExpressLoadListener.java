@@ -48,7 +48,7 @@ class ExpressLoadListener implements TTAdNative.NativeExpressAdListener {
         adLoader.setLoadStatus(0);
 
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, adLoader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, adLoader.sourceType, 1, msg);
         }
 
         if (adLoader.adClient != null) {

@@ -30,7 +30,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
     public void onAdClicked(View view, int type) {
         outer.holder.reportClick(outer.info);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.sourceType, 4, "");
+            outer.listener.onStatus(outer.info.isFallback() ? 3 : 4, outer.holder.sourceType, 4, "");
             outer.listener.onAdClick(ad);
         }
     }
@@ -39,7 +39,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
     public void onAdShow(View view, int type) {
         outer.holder.reportShow(outer.info);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.sourceType, 3, "");
+            outer.listener.onStatus(outer.info.isFallback() ? 3 : 4, outer.holder.sourceType, 3, "");
             outer.listener.onAdShow(ad);
         }
     }
@@ -47,7 +47,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
     @Override
     public void onAdDismiss() {
         if (outer.listener != null) {
-            this.outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, this.outer.holder.sourceType, 5, "");
+            this.outer.listener.onStatus(outer.info.isFallback() ? 3 : 4, this.outer.holder.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }
@@ -58,7 +58,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
         message = StringResolver.resolve(ErrorMessageKeys.RENDER_FAILED) + message;
         AdReporter.reportError(1037, new Exception(message));
         if (this.outer.listener != null) {
-            this.outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, this.outer.holder.sourceType, 1, message);
+            this.outer.listener.onStatus(outer.info.isFallback() ? 3 : 4, this.outer.holder.sourceType, 1, message);
             this.outer.listener.onError(1037, message);
         }
     }
@@ -74,7 +74,7 @@ class ExpressRenderListener implements TTNativeExpressAd.AdInteractionListener {
         // afterwards.
         try {
             if (outer.listener != null) {
-                outer.listener.onStatus(outer.info.isDeeplink() ? 3 : 4, outer.holder.sourceType, 2, "");
+                outer.listener.onStatus(outer.info.isFallback() ? 3 : 4, outer.holder.sourceType, 2, "");
                 outer.listener.onAdLoad(ad);
             }
         } catch (Exception e) {

@@ -40,7 +40,7 @@ class FeedLoadListener implements TTAdNative.FeedAdListener {
         loader.setLoadStatus(0);
 
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
 
         if (loader.adClient != null) {
@@ -69,7 +69,7 @@ class FeedLoadListener implements TTAdNative.FeedAdListener {
             adInfo.setExtraData(ad);
             // Without a listener the ad is still counted as filled on the loader but goes nowhere.
             if(listener!=null){
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 2, "");
                 listener.onAdLoad(adInfo.wrapAd(ad));
             }
         } else {

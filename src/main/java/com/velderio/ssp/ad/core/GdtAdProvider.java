@@ -89,7 +89,7 @@ public class GdtAdProvider extends AdLoader {
         reportCreativeId(info.getCreativeId());
         if (info.getSdkData().isEnabled() || !initialized) initSdk(activityRef.get(), info.getSdkData());
         if (listener != null)
-            listener.onStatus(info.isDeeplink() ? 3 : 4, sourceType, 0, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, sourceType, 0, "");
         return true;
     }
 

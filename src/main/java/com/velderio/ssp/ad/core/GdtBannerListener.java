@@ -37,7 +37,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
     public void onADClicked() {
         provider.reportClick(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 4, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -45,7 +45,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
     @Override
     public void onADClosed() {
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 5, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }
@@ -59,7 +59,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
         provider.reportShow(info);
 
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 3, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -87,7 +87,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
         provider.setLoadStatus(1);
         provider.setFillStatus(1);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 2, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
         // The view is placed only after onAdLoad, replacing whatever the container held.
@@ -113,7 +113,7 @@ class GdtBannerListener implements UnifiedBannerADListener {
         provider.setLoadStatus(0);
         provider.setFillStatus(0);
         if (listener != null)
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 1, errorMsg);
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 1, errorMsg);
         // With a client, the request moves on through client.requestBannerAd, which gets no
         // container, and the listener gets no onError. Only without a client does it get 1029.
         if (provider.adClient != null) {

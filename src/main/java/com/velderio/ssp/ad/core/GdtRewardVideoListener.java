@@ -41,7 +41,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
             // Callback exceptions are caught and reported under 1033, so showAD below still runs
             // after a throwing callback.
             try {
-                callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
+                callback.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 2, "");
                 callback.loadRewardAdSuc(adInfo.toSSPAd());
                 callback.loadRewardVideoSuc();
             } catch (Exception e) {
@@ -66,7 +66,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
         // Show tracking happens here, not in onADExpose, which does nothing.
         tracker.reportShow();
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 3, "");
             callback.startPlayRewardVideo();
         }
     }
@@ -88,7 +88,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
     public void onADClick() {
         tracker.reportClick();
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 4, "");
             callback.rewardVideoClick();
         }
     }
@@ -99,7 +99,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
         if (callback != null) {
             // Stage 6 is sent only on video completion. It is followed by the completion callback
             // carrying the provider id.
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 6, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 6, "");
             callback.playRewardVideoCompleted(loader.sourceType);
         }
     }
@@ -108,7 +108,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
     public void onADClose() {
         tracker.reportClose();
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
             callback.rewardVideoClosed();
         }
     }
@@ -123,7 +123,7 @@ class GdtRewardVideoListener implements RewardVideoADListener {
         loader.setFillStatus(0);
         loader.setLoadStatus(0);
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            callback.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
         // The tracker records the error even when the ad client then retries the request.
         tracker.reportError();

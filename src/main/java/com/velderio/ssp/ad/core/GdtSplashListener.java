@@ -39,7 +39,7 @@ class GdtSplashListener implements SplashADListener {
         provider.splashClicked = true;
         provider.reportClick(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 4, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -51,7 +51,7 @@ class GdtSplashListener implements SplashADListener {
         if (provider.splashClicked) {
             provider.splashClicked = false;
         } else if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 5, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }
@@ -65,7 +65,7 @@ class GdtSplashListener implements SplashADListener {
         provider.setLoadStatus(1);
         provider.setFillStatus(1);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 2, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
         // The confirm listener is attached only after loading, and only when extra data is
@@ -81,7 +81,7 @@ class GdtSplashListener implements SplashADListener {
     public void onADPresent() {
         provider.reportShow(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 3, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -107,7 +107,7 @@ class GdtSplashListener implements SplashADListener {
         provider.setLoadStatus(0);
         provider.setFillStatus(0);
         if (listener != null)
-            listener.onStatus(info.isDeeplink() ? 3 : 4, provider.sourceType, 1, errorMsg);
+            listener.onStatus(info.isFallback() ? 3 : 4, provider.sourceType, 1, errorMsg);
         // With a client, the request moves on through client.requestSplashAd and the listener gets
         // no onError. Only without a client does it get 1028.
         if (provider.adClient != null) {

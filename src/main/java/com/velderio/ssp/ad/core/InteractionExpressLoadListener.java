@@ -33,8 +33,8 @@ class InteractionExpressLoadListener implements TTAdNative.NativeExpressAdListen
         holder.setFillStatus(0);
 
         if (listener != null) {
-            // The first argument is 3 for deeplink ads and 4 otherwise; stage 1 marks failure.
-            listener.onStatus(info.isDeeplink() ? 3 : 4, holder.sourceType, 1, errMsg);
+            // The first argument is 3 for fallback ads and 4 otherwise; stage 1 marks failure.
+            listener.onStatus(info.isFallback() ? 3 : 4, holder.sourceType, 1, errMsg);
         }
 
         // Fall back to the SDK's own interaction ad when a client is available

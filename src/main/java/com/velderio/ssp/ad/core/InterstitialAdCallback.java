@@ -33,9 +33,9 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
     public void onADClicked() {
         loader.reportClick(adInfo);
         if (listener != null) {
-            // The first status argument is 3 for deeplink ads and 4 otherwise. The third is the
+            // The first status argument is 3 for fallback ads and 4 otherwise. The third is the
             // event stage: 1 failure, 2 loaded, 3 shown, 4 click, 5 closed.
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -43,7 +43,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
     @Override
     public void onADClosed() {
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }
@@ -62,7 +62,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
     public void onADExposure() {
         loader.reportShow(adInfo);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -75,7 +75,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
         loader.setFillStatus(1);
         loader.setLoadStatus(1);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 2, "");
             listener.onAdLoad(ad);
         }
         if (adInfo.getExtraData() != null && loader.shouldShowDownloadConfirm()) {
@@ -104,7 +104,7 @@ class InterstitialAdCallback implements UnifiedInterstitialADListener {
         loader.setFillStatus(0);
         loader.setLoadStatus(0);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
         // With an ad client present, the request is retried through it with the same listener, so
         // onError is not sent here. The listener gets onError only when there is no fallback.

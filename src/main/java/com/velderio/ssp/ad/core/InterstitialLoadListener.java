@@ -45,7 +45,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
         // onAdLoad runs before showAd is called, so the listener hears of the load before the ad
         // is shown.
         if(listener!=null){
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 2, "");
             listener.onAdLoad(sspAd);
         }
         interstitialAd.showAd(loader.activityRef.get());
@@ -57,7 +57,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 3, "");
         listener.onAdShow(sspAd);
     }
 
@@ -66,7 +66,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
         listener.onAdDismiss(sspAd);
     }
 
@@ -82,7 +82,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
         loader.setLoadStatus(0);
 
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
 
         if (loader.adClient != null) {
@@ -106,7 +106,7 @@ class InterstitialLoadListener implements InterstitialAdListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 4, "");
         listener.onAdClick(sspAd);
     }
 }

@@ -29,8 +29,8 @@ class KsNativeAdInteractionListener implements KsNativeAd.AdInteractionListener 
     public void onAdClicked(View view, KsNativeAd ksNativeAd) {
         if (listener != null) {
             // The third onStatus argument is 4 on click and 3 on show. The first argument depends
-            // only on adInfo.isDeeplink().
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, owner.sourceType, 4, "");
+            // only on adInfo.isFallback().
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, owner.sourceType, 4, "");
             listener.onAdClick(sspAd);
         }
     }
@@ -38,7 +38,7 @@ class KsNativeAdInteractionListener implements KsNativeAd.AdInteractionListener 
     @Override
     public void onAdShow(KsNativeAd ksNativeAd) {
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, owner.sourceType, 3, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, owner.sourceType, 3, "");
             listener.onAdShow(sspAd);
         }
     }

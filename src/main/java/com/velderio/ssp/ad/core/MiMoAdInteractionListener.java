@@ -25,7 +25,7 @@ class MiMoAdInteractionListener implements NativeAd.NativeAdInteractionListener 
     public void onAdClick() {
         owner.reportClick(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, owner.sourceType, 4, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, owner.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -34,7 +34,7 @@ class MiMoAdInteractionListener implements NativeAd.NativeAdInteractionListener 
     public void onAdShow() {
         owner.reportShow(info);
         if (listener != null) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, owner.sourceType, 3, "");
+            listener.onStatus(info.isFallback() ? 3 : 4, owner.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }

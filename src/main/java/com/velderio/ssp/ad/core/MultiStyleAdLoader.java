@@ -63,7 +63,7 @@ public class MultiStyleAdLoader extends AdLoader {
         // same as a null container or adInfo.
         if (adContainer != null && adInfo != null && activityRef != null && activityRef.get() != null) {
             if (adLoadListener != null) {
-                adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             BaseAdView adView = new SplashAdView(activityRef.get());
             adView.loadAd(adInfo, adLoadListener);
@@ -85,9 +85,9 @@ public class MultiStyleAdLoader extends AdLoader {
         // converted, all at once.
         if (adInfo != null && activityRef != null && activityRef.get() != null) {
             if (adLoadListener != null) {
-                adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
-                // Same deeplink choice as the line above, written negated.
-                adLoadListener.onStatus(!adInfo.isDeeplink() ? 4 : 3, sourceType, 2, "");
+                adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
+                // Same fallback choice as the line above, written negated.
+                adLoadListener.onStatus(!adInfo.isFallback() ? 4 : 3, sourceType, 2, "");
                 adLoadListener.onAdLoad(adInfo.toSSPAd());
             }
 
@@ -107,8 +107,8 @@ public class MultiStyleAdLoader extends AdLoader {
         AdReporter.report(1051
                 , new Exception(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_FULL_SCREEN_VIDEO_FAIL)));
         if (adLoadListener != null) {
-            adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
-            adLoadListener.onStatus(!adInfo.isDeeplink() ? 4 : 3, sourceType, 1, failureMessage);
+            adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
+            adLoadListener.onStatus(!adInfo.isFallback() ? 4 : 3, sourceType, 1, failureMessage);
             adLoadListener.onError(1051, failureMessage);
         }
 
@@ -119,7 +119,7 @@ public class MultiStyleAdLoader extends AdLoader {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_INTERACTION));
         if (adInfo != null && activityRef != null && activityRef.get() != null) {
             if (adLoadListener != null) {
-                adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             // A new dialog is created on every call and shown over the activity held in
             // activityRef.
@@ -139,7 +139,7 @@ public class MultiStyleAdLoader extends AdLoader {
         AdReporter.report(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_BANNER));
         if (adInfo != null && activityRef != null && activityRef.get() != null) {
             if (adLoadListener != null) {
-                adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             View convertView;
             // showType 1 gives a text banner and 3 an image-text banner. Any other value uses the
@@ -206,8 +206,8 @@ public class MultiStyleAdLoader extends AdLoader {
     public void loadDrawFeedAd(AdInfo adInfo, OnAdLoadListener adLoadListener) {
         AdReporter.report(1051, new Exception(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_DRAW_FEED_FAIL)));
         if (adLoadListener != null) {
-            adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
-            adLoadListener.onStatus(!adInfo.isDeeplink() ? 4 : 3, sourceType, 1, failureMessage);
+            adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
+            adLoadListener.onStatus(!adInfo.isFallback() ? 4 : 3, sourceType, 1, failureMessage);
             adLoadListener.onError(1051, failureMessage);
         }
     }
@@ -220,8 +220,8 @@ public class MultiStyleAdLoader extends AdLoader {
         AdReporter.report(1051
                 , new Exception(StringResolver.resolve(ErrorMessageKeys.MULTI_STYLE_NATIVE_EXPRESS_FAIL)));
         if (adLoadListener != null) {
-            adLoadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
-            adLoadListener.onStatus(!adInfo.isDeeplink() ? 4 : 3, sourceType, 1, failureMessage);
+            adLoadListener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
+            adLoadListener.onStatus(!adInfo.isFallback() ? 4 : 3, sourceType, 1, failureMessage);
             adLoadListener.onError(1051, failureMessage);
         }
     }
@@ -233,8 +233,8 @@ public class MultiStyleAdLoader extends AdLoader {
             // Success is reported before the activity starts, since the ad data is already in
             // adInfo.
             if (rewardVideoAdCallback != null) {
-                rewardVideoAdCallback.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
-                rewardVideoAdCallback.onStatus(!adInfo.isDeeplink() ? 4 : 3, sourceType, 2, "");
+                rewardVideoAdCallback.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
+                rewardVideoAdCallback.onStatus(!adInfo.isFallback() ? 4 : 3, sourceType, 2, "");
                 rewardVideoAdCallback.loadRewardAdSuc(adInfo.toSSPAd());
             }
             // The callback is handed to the activity class before startActivity. It is handed over

@@ -32,7 +32,7 @@ class NativeClickListener implements View.OnClickListener {
         owner.reportClick(info);
         // info must be non-null. The listener may be null.
         if ((null != listener)) {
-            listener.onStatus(info.isDeeplink() ? 3 : 4, owner.sourceType, 4,"");
+            listener.onStatus(info.isFallback() ? 3 : 4, owner.sourceType, 4,"");
             listener.onAdClick(info.toSSPAd());
         }
     }

@@ -44,7 +44,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
         loader.setFillStatus(0);
         loader.setLoadStatus(0);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
         // The fallback receives the same listener, which then gets its later callbacks from the ad
         // client instead of onError here.
@@ -78,14 +78,14 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
             ad.setView(view);
             view.render();
             if (listener != null) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 2, "");
                 listener.onAdLoad(ad);
             }
         } else {
             String message = StringResolver.resolve(ErrorMessageKeys.NO_AD_MESSAGE);
             AdReporter.report(1058, new Exception(message));
             if (listener != null) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, message);
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, message);
             }
             if (loader.adClient != null) {
                 loader.adClient.requestExpressAd(adInfo.getCreativeId(), "", adInfo.getLandingPage(), listener);
@@ -104,7 +104,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
         String message = StringResolver.resolve(ErrorMessageKeys.RENDER_FAIL_MESSAGE);
         AdReporter.report(1058, new Exception(message));
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, message);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, message);
             listener.onError(1058, message);
         }
     }
@@ -118,7 +118,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
     public void onADClicked(NativeExpressADView nativeExpressADView) {
         loader.reportClick(adInfo);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 4, "");
             listener.onAdClick(ad);
         }
     }
@@ -127,7 +127,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
     public void onADExposure(NativeExpressADView nativeExpressADView) {
         loader.reportShow(adInfo);
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 3, "");
             listener.onAdShow(ad);
         }
     }
@@ -135,7 +135,7 @@ class NativeExpressAdCallback implements NativeExpressAD.NativeExpressADListener
     @Override
     public void onADClosed(NativeExpressADView nativeExpressADView) {
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
             listener.onAdDismiss(ad);
         }
     }

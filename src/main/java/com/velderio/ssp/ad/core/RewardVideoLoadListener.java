@@ -44,7 +44,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
         loader.setLoadStatus(0);
         loader.setFillStatus(0);
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4
+            callback.onStatus(adInfo.isFallback() ? 3 : 4
                     , loader.sourceType, 1, errorMsg);
         }
         // tracker must be non-null. Unlike callback, it is not checked.
@@ -76,7 +76,7 @@ class RewardVideoLoadListener implements TTAdNative.RewardVideoAdListener {
         loader.setLoadStatus(1);
         loader.setFillStatus(1);
         if (callback != null) {
-            callback.onStatus(adInfo.isDeeplink() ? 3 : 4
+            callback.onStatus(adInfo.isFallback() ? 3 : 4
                     , loader.sourceType, 2, "");
             callback.loadRewardAdSuc(adInfo.toSSPAd());
         }

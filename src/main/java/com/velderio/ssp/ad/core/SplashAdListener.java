@@ -41,7 +41,7 @@ class SplashAdListener implements SplashLpCloseListener {
         // with code 1021, so it does not propagate back into the platform callback. The original
         // exception is not passed on.
         try {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 2, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 2, "");
             listener.onAdLoad(sspAd);//异步调用
         }catch (Exception ex){
             AdReporter.reportError(1021, new Exception(StringResolver.resolve(ErrorMessageKeys.AD_LOAD_CALLBACK_ERROR)));
@@ -54,7 +54,7 @@ class SplashAdListener implements SplashLpCloseListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 3, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 3, "");
         listener.onAdShow(sspAd);
     }
 
@@ -64,7 +64,7 @@ class SplashAdListener implements SplashLpCloseListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 4, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 4, "");
         listener.onAdClick(sspAd);
     }
 
@@ -73,7 +73,7 @@ class SplashAdListener implements SplashLpCloseListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
         listener.onAdDismiss(sspAd);
     }
 
@@ -89,7 +89,7 @@ class SplashAdListener implements SplashLpCloseListener {
         loader.setLoadStatus(0);
 
         if (listener != null) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 1, msg);
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 1, msg);
         }
 
         if (loader.adClient != null) {
@@ -117,7 +117,7 @@ class SplashAdListener implements SplashLpCloseListener {
         if(listener==null){
             return;
         }
-        listener.onStatus(adInfo.isDeeplink() ? 3 : 4, loader.sourceType, 5, "");
+        listener.onStatus(adInfo.isFallback() ? 3 : 4, loader.sourceType, 5, "");
         listener.onAdDismiss(sspAd);
     }
 }

@@ -7,7 +7,7 @@ import com.velderio.ssp.ad.bean.SSPAd;
 
 /**
  * Splash events use a third status argument of 3 for shows, 4 for clicks and 5 for dismissal. The
- * deeplink flag picks 3 or 4 as the first argument.
+ * fallback flag picks 3 or 4 as the first argument.
  */
 class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
 
@@ -23,7 +23,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public void onAdClicked(View view, int type) {
         outer.owner.reportClick(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 4, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 4, "");
             outer.listener.onAdClick(ad);
         }
     }
@@ -32,7 +32,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     public void onAdShow(View view, int type) {
         outer.owner.reportShow(outer.adInfo);
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 3, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 3, "");
             outer.listener.onAdShow(ad);
         }
     }
@@ -40,7 +40,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     @Override
     public void onAdSkip() {
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 5, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }
@@ -51,7 +51,7 @@ class SplashInteractionListener implements TTSplashAd.AdInteractionListener {
     @Override
     public void onAdTimeOver() {
         if (outer.listener != null) {
-            outer.listener.onStatus(outer.adInfo.isDeeplink() ? 3 : 4, outer.owner.sourceType, 5, "");
+            outer.listener.onStatus(outer.adInfo.isFallback() ? 3 : 4, outer.owner.sourceType, 5, "");
             outer.listener.onAdDismiss(ad);
         }
     }

@@ -96,7 +96,7 @@ public class TouTiaoAdLoader extends AdLoader {
             }
             // Status is sent before the request is made, so it comes before any loader callback.
             if ((null != listener)) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             // Splash asks for 1080x1920 images and sets no express size.
@@ -119,7 +119,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
@@ -141,7 +141,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             // The SSPAd is built before the request and passed to the load listener.
             SSPAd sspAd = adInfo.toSSPAd();
@@ -165,7 +165,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 2);
@@ -187,7 +187,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 9);
@@ -269,7 +269,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 1);
@@ -291,7 +291,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());
             AdSlot adSlot = buildAdSlot(adInfo.getSdkData().getAdUnitId(), 5);
@@ -316,7 +316,7 @@ public class TouTiaoAdLoader extends AdLoader {
                 initSdk(activityRef.get(), adInfo.getSdkData());
             }
             if (null != listener) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 0, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 0, "");
             }
             RewardAdHolder tracker = new RewardAdHolder(adInfo);
             reportLoad(adInfo.getSdkData().getPosId(), adInfo.getSdkData().getSdkVersion());

@@ -8,7 +8,7 @@ import com.velderio.ssp.ad.bean.SSPAd;
 import com.velderio.ssp.ad.listener.OnAdLoadListener;
 
 /**
- * Forwards native ad events to the caller. The first status argument is 3 for deeplink ads and 4
+ * Forwards native ad events to the caller. The first status argument is 3 for fallback ads and 4
  * otherwise; the third is 4 for clicks and 3 for shows.
  */
 class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
@@ -29,7 +29,7 @@ class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
     public void onAdClicked(View view, TTNativeAd ttNativeAd) {
         this.owner.reportClick(this.adInfo);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 4, "");
+            this.listener.onStatus(this.adInfo.isFallback() ? 3 : 4, this.owner.sourceType, 4, "");
             this.listener.onAdClick(this.ad);
         }
     }
@@ -42,7 +42,7 @@ class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
     public void onAdCreativeClick(View view, TTNativeAd ttNativeAd) {
         this.owner.reportClick(this.adInfo);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 4, "");
+            this.listener.onStatus(this.adInfo.isFallback() ? 3 : 4, this.owner.sourceType, 4, "");
             this.listener.onAdClick(this.ad);
         }
     }
@@ -51,7 +51,7 @@ class TtFeedAdInteractionListener implements TTNativeAd.AdInteractionListener {
     public void onAdShow(TTNativeAd ttNativeAd) {
         this.owner.reportShow(this.adInfo);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 3, "");
+            this.listener.onStatus(this.adInfo.isFallback() ? 3 : 4, this.owner.sourceType, 3, "");
             this.listener.onAdShow(this.ad);
         }
     }

@@ -18,7 +18,7 @@ class TtFullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenV
         // The click is reported to the source even when no load listener is set.
         parent.source.reportClick(parent.adInfo);
         if (null != parent.loadListener) {
-            parent.loadListener.onStatus(parent.adInfo.isDeeplink() ? 3 : 4, parent.source.sourceType, 4, "");
+            parent.loadListener.onStatus(parent.adInfo.isFallback() ? 3 : 4, parent.source.sourceType, 4, "");
             parent.loadListener.onAdClick(parent.sspAd);
         }
     }
@@ -26,7 +26,7 @@ class TtFullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenV
     @Override
     public void onAdClose() {
         if (null != parent.loadListener) {
-            parent.loadListener.onStatus(parent.adInfo.isDeeplink() ? 3 : 4, parent.source.sourceType, 5, "");
+            parent.loadListener.onStatus(parent.adInfo.isFallback() ? 3 : 4, parent.source.sourceType, 5, "");
             parent.loadListener.onAdDismiss(parent.sspAd);
         }
     }
@@ -35,7 +35,7 @@ class TtFullScreenInteractionListener implements TTFullScreenVideoAd.FullScreenV
     public void onAdShow() {
         parent.source.reportShow(parent.adInfo);
         if (null != parent.loadListener) {
-            parent.loadListener.onStatus(parent.adInfo.isDeeplink() ? 3 : 4, parent.source.sourceType, 3, "");
+            parent.loadListener.onStatus(parent.adInfo.isFallback() ? 3 : 4, parent.source.sourceType, 3, "");
             parent.loadListener.onAdShow(parent.sspAd);
         }
     }

@@ -40,7 +40,7 @@ class TtFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
         source.setLoadStatus(0);
         source.setFillStatus(0);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 1, errMsg);
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 1, errMsg);
         }
         // With an adClient present, the request goes on to it and onError is not called on the
         // listener.
@@ -72,7 +72,7 @@ class TtFullScreenLoadListener implements TTAdNative.FullScreenVideoAdListener {
         source.setLoadStatus(1);
         source.setFillStatus(1);
         if (null != loadListener) {
-            loadListener.onStatus(adInfo.isDeeplink() ? 3 : 4, source.sourceType, 2, "");
+            loadListener.onStatus(adInfo.isFallback() ? 3 : 4, source.sourceType, 2, "");
             loadListener.onAdLoad(sspAd);
         }
         // Set before showing so that show, click and close reach TtFullScreenInteractionListener.

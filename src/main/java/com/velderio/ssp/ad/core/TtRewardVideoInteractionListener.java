@@ -25,7 +25,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onAdShow() {
         owner.tracker.reportShow();
         if (owner.callback != null) {
-            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+            owner.callback.onStatus(owner.adInfo.isFallback() ? 3 : 4
                     , owner.loader.sourceType, 3, "");
             owner.callback.startPlayRewardVideo();
         }
@@ -35,7 +35,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onAdVideoBarClick() {
         owner.tracker.reportClick();
         if (owner.callback != null) {
-            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+            owner.callback.onStatus(owner.adInfo.isFallback() ? 3 : 4
                     , owner.loader.sourceType, 4, "");
             owner.callback.rewardVideoButtonClick();
         }
@@ -45,7 +45,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
     public void onAdClose() {
         owner.tracker.reportClose();
         if (owner.callback != null) {
-            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+            owner.callback.onStatus(owner.adInfo.isFallback() ? 3 : 4
                     , owner.loader.sourceType, 5, "");
             owner.callback.rewardVideoClosed();
         }
@@ -58,7 +58,7 @@ class TtRewardVideoInteractionListener implements TTRewardVideoAd.RewardAdIntera
         owner.tracker.reportComplete();
         owner.tracker.reportReward();
         if (owner.callback != null) {
-            owner.callback.onStatus(owner.adInfo.isDeeplink() ? 3 : 4
+            owner.callback.onStatus(owner.adInfo.isFallback() ? 3 : 4
                     , owner.loader.sourceType, 6, "");
 
             owner.callback.playRewardVideoCompleted(owner.loader.sourceType);

@@ -41,7 +41,7 @@ class TtSplashLoadListener implements TTAdNative.SplashAdListener {
         this.owner.setLoadStatus(0);
         this.owner.setFillStatus(0);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 1, errorMsg);
+            this.listener.onStatus(this.adInfo.isFallback() ? 3 : 4, this.owner.sourceType, 1, errorMsg);
         }
 
         // When an adClient exists, the request moves there and the listener gets no onError from
@@ -66,7 +66,7 @@ class TtSplashLoadListener implements TTAdNative.SplashAdListener {
         this.owner.setFillStatus(1);
         SSPAd ad = this.adInfo.createSSPAd(splashAd);
         if (this.listener != null) {
-            this.listener.onStatus(this.adInfo.isDeeplink() ? 3 : 4, this.owner.sourceType, 2, "");
+            this.listener.onStatus(this.adInfo.isFallback() ? 3 : 4, this.owner.sourceType, 2, "");
             this.listener.onAdLoad(ad);
         }
 

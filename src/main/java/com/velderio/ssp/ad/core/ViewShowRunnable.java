@@ -27,7 +27,7 @@ class ViewShowRunnable implements Runnable {
         owner.applyAdSize(adInfo, view.getMeasuredWidth(), view.getMeasuredHeight());
         if (listener != null) {
             // The show is reported only when listener is set, but the size is always applied.
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, owner.sourceType, 3, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, owner.sourceType, 3, "");
             listener.onAdShow(adInfo.toSSPAd());
         }
     }

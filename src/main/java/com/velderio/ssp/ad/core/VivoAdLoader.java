@@ -96,7 +96,7 @@ public class VivoAdLoader extends AdLoader {
         ad.registerView(vivoNativeAdContainer, null, null);
         reportShow(adInfo);
         if ((null != listener)) {
-            listener.onStatus(adInfo.isDeeplink() ? 3 : 4, sourceType, 3, "");
+            listener.onStatus(adInfo.isFallback() ? 3 : 4, sourceType, 3, "");
             listener.onAdShow(sspAd);
         }
         AdReporter.log(StringDecoder.decode(AdStrings.VIVO_NATIVE_REGISTERED_LOG));

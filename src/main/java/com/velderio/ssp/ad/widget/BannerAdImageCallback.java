@@ -29,7 +29,7 @@ class BannerAdImageCallback implements ImageLoadTask.OnLoadListener {
             task.view.setViewSize(task.view, ViewUtil.getScreenWidth(), (int)((float)ViewUtil.getScreenWidth() / bitmap.getWidth() * bitmap.getHeight()));
         }
         if (task.view.adListener != null) {
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 3, "");
             task.view.adListener.onAdShow(task.view.ad);
         }
         // The load task hid the close button, so it appears only after a successful load.
@@ -45,7 +45,7 @@ class BannerAdImageCallback implements ImageLoadTask.OnLoadListener {
     public void onFail() {
         if (task.view.adListener != null) {
             String error = ErrorCodes.getMessage(1052);
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 1, error);
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 1, error);
             task.view.adListener.onError(1052, error);
         }
         // Reported whether or not a listener is set.

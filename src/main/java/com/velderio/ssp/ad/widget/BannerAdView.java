@@ -68,7 +68,7 @@ public class BannerAdView extends BaseAdView {
         // Wraps first so the ad already carries its sized frame when onAdLoad fires.
         wrapInLayout();
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 2, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 2, "");
             adListener.onAdLoad(ad);
         }
     }

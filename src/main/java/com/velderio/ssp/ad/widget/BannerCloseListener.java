@@ -18,7 +18,7 @@ class BannerCloseListener implements View.OnClickListener {
         // Hides the view and frees its layout space before the listener hears of the dismissal.
         task.view.setVisibility(View.GONE);
         if (task.view.adListener != null) {
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 5, "");
             task.view.adListener.onAdDismiss(task.view.ad);
         }
     }

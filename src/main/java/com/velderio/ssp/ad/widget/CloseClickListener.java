@@ -17,7 +17,7 @@ class CloseClickListener implements View.OnClickListener {
         // The banner is hidden even when no listener is set.
         adView.view.setVisibility(View.GONE);
         if (adView.view.adListener != null) {
-            adView.view.adListener.onStatus(adView.view.adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            adView.view.adListener.onStatus(adView.view.adInfo.isFallback() ? 3 : 4, 0, 5, "");
             adView.view.adListener.onAdDismiss(adView.view.ad);
         }
     }

@@ -90,7 +90,7 @@ public class ImgTxtBannerAdView extends BaseAdView {
         // themselves first.
         ad.setView(this);
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 2, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 2, "");
             adListener.onAdLoad(ad);
         }
     }

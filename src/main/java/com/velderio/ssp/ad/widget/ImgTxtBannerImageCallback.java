@@ -29,7 +29,7 @@ class ImgTxtBannerImageCallback implements ImageLoadTask.OnLoadListener {
             task.view.setViewSize(task.view.image, ViewUtil.getScreenWidth(), (int)((float)ViewUtil.getScreenWidth() / bitmap.getWidth() * bitmap.getHeight()));
         }
         if (task.view.adListener != null) {
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 3, "");
             task.view.adListener.onAdShow(task.view.ad);
         }
         // The load task kept this hidden until now.
@@ -45,7 +45,7 @@ class ImgTxtBannerImageCallback implements ImageLoadTask.OnLoadListener {
     public void onFail() {
         if (task.view.adListener != null) {
             String error = ErrorCodes.getMessage(1052);
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 1, error);
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 1, error);
             task.view.adListener.onError(1052, error);
         }
         // Reported even without a listener, and the close button stays hidden.

@@ -59,7 +59,7 @@ public class InteractionAdDialog extends DialogFragment {
         // Runs for every dismissal, including the close button through hideDialog.
         super.onDismiss(dialog);
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 5, "");
             adListener.onAdDismiss(ad);
         }
     }

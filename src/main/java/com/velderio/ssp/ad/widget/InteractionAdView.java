@@ -63,7 +63,7 @@ public class InteractionAdView extends BaseAdView {
         // 756x504.
         setViewSize(imageView, width, (int) (ad.getHeight() * ((float) width / ad.getWidth())));
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 2, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 2, "");
             adListener.onAdLoad(ad);
         }
     }

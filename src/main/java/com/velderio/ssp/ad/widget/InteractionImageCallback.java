@@ -25,7 +25,7 @@ class InteractionImageCallback implements ImageLoadTask.OnLoadListener {
         // Shown before the listener is called, and the bitmap size is not used here.
         task.view.closeButton.setVisibility(View.VISIBLE);
         if (task.view.adListener != null) {
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 3, "");
             task.view.adListener.onAdShow(task.view.ad);
         }
         // Clickable is a once-only guard, so the show is reported once per ad info.
@@ -39,7 +39,7 @@ class InteractionImageCallback implements ImageLoadTask.OnLoadListener {
     public void onFail() {
         if (task.view.adListener != null) {
             String error = ErrorCodes.getMessage(1052);
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 1, error);
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 1, error);
             task.view.adListener.onError(1052, error);
         }
         // Reported even with no listener, and the close button stays hidden.

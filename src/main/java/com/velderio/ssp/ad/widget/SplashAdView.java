@@ -105,9 +105,9 @@ public class SplashAdView extends BaseAdView {
     final void dismiss() {
         cancelTimer();
         if (adListener != null) {
-            // First argument is 3 for deeplink ads, else 4; step 5 goes with dismissal, where the
+            // First argument is 3 for fallback ads, else 4; step 5 goes with dismissal, where the
             // load paths send 2.
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 5, "");
             adListener.onAdDismiss(ad);
         }
         this.setVisibility(View.GONE);
@@ -138,7 +138,7 @@ public class SplashAdView extends BaseAdView {
     protected void onAdReady() {
         ad.setView(this);
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 2, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 2, "");
             adListener.onAdLoad(ad);
         }
     }

@@ -22,7 +22,7 @@ class SplashImageCallback implements ImageLoadTask.OnLoadListener {
     @Override
     public void onSuccess(Bitmap bitmap) {
         if (task.view.adListener != null) {
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 3, "");
             task.view.adListener.onAdShow(task.view.ad);
         }
         // Clickable is a once-only guard for the show report.
@@ -38,7 +38,7 @@ class SplashImageCallback implements ImageLoadTask.OnLoadListener {
     public void onFail() {
         if (task.view.adListener != null) {
             String error = ErrorCodes.getMessage(1052);
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 1, error);
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 1, error);
             task.view.adListener.onError(1052, error);
         }
         // Reported even when no listener is set.

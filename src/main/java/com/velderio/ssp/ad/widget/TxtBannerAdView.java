@@ -38,7 +38,7 @@ public class TxtBannerAdView extends BaseAdView {
     protected void onAdReady() {
         ad.setView(this);
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 2, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 2, "");
             adListener.onAdLoad(ad);
         }
     }

@@ -18,7 +18,7 @@ class TxtBannerCloseListener implements View.OnClickListener {
         // GONE frees the layout space, and the listener is told after the view is hidden.
         task.view.setVisibility(View.GONE);
         if (task.view.adListener != null) {
-            task.view.adListener.onStatus(task.view.adInfo.isDeeplink() ? 3 : 4, 0, 5, "");
+            task.view.adListener.onStatus(task.view.adInfo.isFallback() ? 3 : 4, 0, 5, "");
             task.view.adListener.onAdDismiss(task.view.ad);
         }
     }

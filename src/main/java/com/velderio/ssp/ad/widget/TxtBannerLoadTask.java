@@ -30,7 +30,7 @@ class TxtBannerLoadTask implements Runnable {
         }
         // Reported as shown straight away, since text needs no load.
         if (view.adListener != null) {
-            view.adListener.onStatus(view.adInfo.isDeeplink() ? 3 : 4, 0, 3, "");
+            view.adListener.onStatus(view.adInfo.isFallback() ? 3 : 4, 0, 3, "");
             view.adListener.onAdShow(view.ad);
         }
         if (!view.adInfo.isClickable()) {

@@ -98,7 +98,7 @@ public class VideoAdView extends BaseAdView {
         // set.
         wrapInLayout();
         if (adListener != null) {
-            adListener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 2, "");
+            adListener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 2, "");
             adListener.onAdLoad(ad);
         }
     }

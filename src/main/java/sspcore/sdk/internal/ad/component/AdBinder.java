@@ -116,7 +116,7 @@ public class AdBinder {
                 return;
             }
             if (listener != null) {
-                listener.onStatus(adInfo.isDeeplink() ? 3 : 4, 0, 4, "");
+                listener.onStatus(adInfo.isFallback() ? 3 : 4, 0, 4, "");
                 listener.onAdClick(ad);
             }
             // A click listener set by the owner takes over the click, its tracking included.
