@@ -19,7 +19,7 @@ class BannerAdLoadTask implements Runnable {
         if (view.closeButton != null) {
             // Stays hidden until the image callback succeeds, and stays hidden if the load fails.
             view.closeButton.setVisibility(View.INVISIBLE);
-            view.closeButton.setOnClickListener(new CloseClickListener(this));
+            view.closeButton.setOnClickListener(new BannerAdCloseListener(this));
         }
 
         // 广告图加载

@@ -19,8 +19,8 @@ class ImgTxtBannerLoadTask implements Runnable {
         // 关闭按钮处理
         if (view.closeButton != null) {
             view.closeButton.setVisibility(View.INVISIBLE);
-            // Close uses BannerCloseListener, which hides this view and reports the dismissal.
-            view.closeButton.setOnClickListener(new BannerCloseListener(this));
+            // Close uses ImgTxtBannerCloseListener, which hides this view and reports the dismissal.
+            view.closeButton.setOnClickListener(new ImgTxtBannerCloseListener(this));
         }
 
         // 标题

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 图文Banner广告关闭点击回调
  */
-class BannerCloseListener implements View.OnClickListener {
+class ImgTxtBannerCloseListener implements View.OnClickListener {
 
     final ImgTxtBannerLoadTask task;
 
-    BannerCloseListener(ImgTxtBannerLoadTask task) {
+    ImgTxtBannerCloseListener(ImgTxtBannerLoadTask task) {
         this.task = task;
     }
 

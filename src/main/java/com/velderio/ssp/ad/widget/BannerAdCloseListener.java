@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Reaches the banner through the task's view field: hides it, then reports step 5 and onAdDismiss.
  */
-class CloseClickListener implements View.OnClickListener {
+class BannerAdCloseListener implements View.OnClickListener {
     final BannerAdLoadTask adView;
 
-    CloseClickListener(BannerAdLoadTask task) {
+    BannerAdCloseListener(BannerAdLoadTask task) {
         this.adView = task;
     }
 
