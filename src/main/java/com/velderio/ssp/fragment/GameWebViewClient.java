@@ -22,7 +22,7 @@ class GameWebViewClient extends WebViewClient {
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
         if (url.startsWith(StringResolver.resolve(ErrorStrings.WEB_URL_PREFIX)) || url.startsWith(StringResolver.resolve(ErrorStrings.WEB_URL_PREFIX_SECURE)) || url.startsWith(StringResolver.resolve(ErrorStrings.WEB_URL_PREFIX_OTHER))) {
-            if (Build.VERSION.SDK_INT < 26) {
+            if (Build.VERSION.SDK_INT < Build.VERSION_CODES.O) {
                 view.loadUrl(url);
                 return true;
             }
@@ -31,7 +31,7 @@ class GameWebViewClient extends WebViewClient {
         // Other schemes are handed to an app that can open them
         try {
             if (IntentUtil.canHandleUrl(url)) {
-                Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));
+                Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(url));
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 this.fragment.startActivity(intent);
                 return true;

@@ -1,5 +1,6 @@
 package com.velderio.ssp.fragment;
 
+import android.app.Activity;
 import android.content.ClipData;
 import android.content.Intent;
 import android.net.Uri;
@@ -69,7 +70,7 @@ public class SSPGameFragment extends SSPExtFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         super.onActivityResult(requestCode, resultCode, intent);
         if (requestCode == 102 && (this.fileCallback != null || this.filePathCallback != null)) {
-            Uri result = (intent == null || resultCode != -1) ? null : intent.getData();
+            Uri result = (intent == null || resultCode != Activity.RESULT_OK) ? null : intent.getData();
             if (this.filePathCallback != null) {
                 handleFileResult(requestCode, resultCode, intent);
             } else if (this.fileCallback != null) {
@@ -101,8 +102,8 @@ public class SSPGameFragment extends SSPExtFragment {
     }
 
     final void openImageChooser() {
-        Intent intent = new Intent("android.intent.action.GET_CONTENT");
-        intent.addCategory("android.intent.category.OPENABLE");
+        Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
+        intent.addCategory(Intent.CATEGORY_OPENABLE);
         intent.setType("image/*");
         startActivityForResult(Intent.createChooser(intent, "Image Chooser"), 102);
     }
@@ -110,7 +111,7 @@ public class SSPGameFragment extends SSPExtFragment {
     private void handleFileResult(int requestCode, int resultCode, Intent intent) {
         Uri[] uris = null;
         if (requestCode == 102 && this.filePathCallback != null) {
-            if (resultCode == -1 && intent != null) {
+            if (resultCode == Activity.RESULT_OK && intent != null) {
                 String dataString = intent.getDataString();
                 ClipData clipData = intent.getClipData();
                 if (clipData != null) {

@@ -50,7 +50,7 @@ public class BannerAdView extends BaseAdView {
     private void wrapInLayout(){
         FrameLayout layout = new FrameLayout(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (ad.getHeight() * ((float) ViewUtil.getScreenWidth() / ad.getWidth()))
         );
         layout.addView(this, params);

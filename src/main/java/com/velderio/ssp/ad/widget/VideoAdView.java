@@ -79,7 +79,7 @@ public class VideoAdView extends BaseAdView {
     private void wrapInLayout(){
         FrameLayout layout = new FrameLayout(getContext());
         FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(
-                -1,
+                ViewGroup.LayoutParams.MATCH_PARENT,
                 (int) (ad.getHeight() * ((float) ViewUtil.getScreenWidth() / ad.getWidth()))
         );
         layout.addView(this, params);

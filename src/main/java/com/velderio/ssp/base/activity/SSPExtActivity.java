@@ -44,7 +44,7 @@ public abstract class SSPExtActivity extends SSPBaseFragmentActivity {
      * initContent leaves fragment null, an error is reported and the container stays empty.
      */
     private void init() {
-        titleLayout = (SSPTitleLayout) findViewById(R.id.sspTitleLayout);
+        titleLayout = findViewById(R.id.sspTitleLayout);
         initContent();
         if (null != fragment) {
             getSupportFragmentManager().beginTransaction().replace(R.id.ssp_fragment_container, fragment).commitAllowingStateLoss();

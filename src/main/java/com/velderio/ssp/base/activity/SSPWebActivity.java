@@ -59,7 +59,7 @@ public class SSPWebActivity extends SSPBaseActivity {
         super.onCreate(savedInstanceState);
         // Called before setContentView and before loadContent, so the status-bar colour is set
         // before the layout exists.
-        StatusBarUtil.setColor(this, 0);
+        StatusBarUtil.setColor(this, Color.TRANSPARENT);
         setContentView(R.layout.ssp_activity_ssp_web);
         loadContent();
     }
@@ -99,9 +99,9 @@ public class SSPWebActivity extends SSPBaseActivity {
      * webView right away.
      */
     protected void initWidget() {
-        contentLayout = (ViewGroup) findViewById(R.id.sspContentLayout);
-        titleLayout = (SSPTitleLayout) findViewById(R.id.sspTitleLayout);
-        webView = (SSPProgressWebView) findViewById(R.id.ssp_web_view);
+        contentLayout = findViewById(R.id.sspContentLayout);
+        titleLayout = findViewById(R.id.sspTitleLayout);
+        webView = findViewById(R.id.ssp_web_view);
         webView.setOnLoadCallback(new WebViewCallback(this));
     }
 

@@ -2,6 +2,7 @@ package com.velderio.ssp.base.fragment;
 
 import android.content.BroadcastReceiver;
 import android.content.IntentFilter;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -155,7 +156,7 @@ public abstract class SSPExtFragment extends Fragment {
     public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         if (getActivity() != null) {
-            StatusBarUtil.setColor(getActivity(), 0);
+            StatusBarUtil.setColor(getActivity(), Color.TRANSPARENT);
         }
     }
 

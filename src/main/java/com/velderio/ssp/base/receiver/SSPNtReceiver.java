@@ -62,7 +62,7 @@ public class SSPNtReceiver extends BroadcastReceiver {
 
                 Intent webIntent = new Intent(context, SSPWebActivity.class);
                 webIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                webIntent.putExtra(SSPWebActivity.TYPE, 0);
+                webIntent.putExtra(SSPWebActivity.TYPE, SSPWebActivity.T_LINK);
                 webIntent.putExtra(SSPWebActivity.DATA, data);
                 if (!TextUtils.isEmpty(title)) {
                     webIntent.putExtra(SSPWebActivity.TITLE, title);
