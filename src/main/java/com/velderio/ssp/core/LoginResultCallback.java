@@ -14,8 +14,8 @@ final class LoginResultCallback implements RequestCallback {
     final String sessionKey;
     final String userId;
 
-    LoginResultCallback(String userid, String accessToken, String sessionKey, LoginCallback callback) {
-        this.userId = userid;
+    LoginResultCallback(String userId, String accessToken, String sessionKey, LoginCallback callback) {
+        this.userId = userId;
         this.accessToken = accessToken;
         this.sessionKey = sessionKey;
         this.loginCallback = callback;

@@ -4,9 +4,9 @@ class BrowserTask implements Runnable {
     final SSPGameFragment.GameBridge bridge;
     final String url;
 
-    BrowserTask(SSPGameFragment.GameBridge gameBridge, String str) {
+    BrowserTask(SSPGameFragment.GameBridge gameBridge, String url) {
         this.bridge = gameBridge;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

@@ -6,9 +6,9 @@ class CheckInstallTask implements Runnable {
     final SSPGameFragment.GameBridge bridge;
     final String packageName;
 
-    CheckInstallTask(SSPGameFragment.GameBridge gameBridge, String str) {
+    CheckInstallTask(SSPGameFragment.GameBridge gameBridge, String packageName) {
         this.bridge = gameBridge;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

@@ -4,9 +4,9 @@ class InstallAppTask implements Runnable {
     final SSPGameFragment.GameBridge bridge;
     final String url;
 
-    InstallAppTask(SSPGameFragment.GameBridge gameBridge, String str) {
+    InstallAppTask(SSPGameFragment.GameBridge gameBridge, String url) {
         this.bridge = gameBridge;
-        this.url = str;
+        this.url = url;
     }
 
     @Override

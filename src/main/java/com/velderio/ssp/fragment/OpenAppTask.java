@@ -11,9 +11,9 @@ class OpenAppTask implements Runnable {
     final SSPGameFragment.GameBridge bridge;
     final String packageName;
 
-    OpenAppTask(SSPGameFragment.GameBridge gameBridge, String str) {
+    OpenAppTask(SSPGameFragment.GameBridge gameBridge, String packageName) {
         this.bridge = gameBridge;
-        this.packageName = str;
+        this.packageName = packageName;
     }
 
     @Override

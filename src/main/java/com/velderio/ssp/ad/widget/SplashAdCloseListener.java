@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * 开屏广告关闭回调
  */
-class SplashAdClickListener implements View.OnClickListener {
+class SplashAdCloseListener implements View.OnClickListener {
 
     final SplashAdView view;
 
-    SplashAdClickListener(SplashAdView view) {
+    SplashAdCloseListener(SplashAdView view) {
         this.view = view;
     }
 

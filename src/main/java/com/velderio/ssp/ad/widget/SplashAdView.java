@@ -55,7 +55,7 @@ public class SplashAdView extends BaseAdView {
 
     private void initCountdownView() {
         FrameLayout.LayoutParams containerParams = new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT, ViewGroup.LayoutParams.WRAP_CONTENT);
-        // Right-aligned with a top margin; hidden until the first setTimeOut call.
+        // Right-aligned with a top margin; hidden until the first setCountdownText call.
         containerParams.gravity = Gravity.RIGHT;
         containerParams.rightMargin = ViewUtil.dp2px(12);
         containerParams.topMargin = ViewUtil.dp2px(10);
@@ -84,7 +84,7 @@ public class SplashAdView extends BaseAdView {
 
         countdownContainer.addView(countdownText);
         this.addView(countdownContainer);
-        countdownContainer.setOnClickListener(new SplashAdClickListener(this));
+        countdownContainer.setOnClickListener(new SplashAdCloseListener(this));
     }
 
     final void startCountdown() {
@@ -126,7 +126,7 @@ public class SplashAdView extends BaseAdView {
         }
     }
 
-    public void setTimeOut(String text) {
+    public void setCountdownText(String text) {
         // The first call makes the countdown visible; later calls only change the text.
         if (countdownContainer.getVisibility() != View.VISIBLE) {
             countdownContainer.setVisibility(View.VISIBLE);

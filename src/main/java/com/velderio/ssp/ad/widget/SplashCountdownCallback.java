@@ -16,7 +16,7 @@ class SplashCountdownCallback implements CountdownHelper.OnCountdownListener {
     @Override
     public void onTick(long remaining) {
         // Integer division truncates, so 2999 shows as (2).
-        view.setTimeOut("(" + remaining / 1000 + ")跳过");
+        view.setCountdownText("(" + remaining / 1000 + ")跳过");
     }
 
     @Override

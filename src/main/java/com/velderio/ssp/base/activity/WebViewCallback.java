@@ -16,7 +16,7 @@ class WebViewCallback implements SSPBaseWebView.OnLoadCallback {
     }
 
     @Override
-    public void onStatusChanged(boolean loading, String url) {
+    public void onStatusChanged(boolean success, String msg) {
 
     }
 

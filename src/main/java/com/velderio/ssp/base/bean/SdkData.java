@@ -121,7 +121,7 @@ public class SdkData implements Parcelable {
      * the same order, and any new field has to be added to both.
      */
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeString(this.appId);
         parcel.writeString(this.appSecret);
         parcel.writeString(this.appName);

@@ -13,7 +13,7 @@ class WebCallback implements SSPBaseWebView.OnLoadCallback {
     }
 
     @Override
-    public void onTitleReceived(String url) {
+    public void onTitleReceived(String title) {
 
     }
 
